@@ -1,0 +1,15 @@
+package app.course.activity.listener
+
+import android.view.View
+import com.yzq.course_module.ui.activity.CourseDetailActivity
+
+class CourseLoadClickListener(
+    private val activity: CourseDetailActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Cleared before reloading. CollectStateObserver calls D.b only while isAllowPlay is
+        // false.
+        activity.isAllowPlay = false
+        activity.viewModel.loadCourse(activity.isCourseMode)
+    }
+}

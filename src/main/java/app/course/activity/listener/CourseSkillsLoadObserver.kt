@@ -1,0 +1,20 @@
+package app.course.activity.listener
+
+import androidx.lifecycle.Observer
+import com.yzq.common.data.course.response.RespCourseSkills
+import com.yzq.course_module.ui.activity.CourseSkillsActivity
+
+class CourseSkillsLoadObserver(private val activity: CourseSkillsActivity): Observer<List<RespCourseSkills.Userskill>> {
+    override fun onChanged(data: List<RespCourseSkills.Userskill>) {
+        // An empty page ends load-more on any page. A non-empty page is appended, and loading is
+        // marked complete only on the initial page.
+        if (data.isNotEmpty()) {
+            activity.adapter.addData(data)
+            if (activity.page == activity.initialPage) {
+                activity.adapter.loadMoreComplete()
+            }
+        } else {
+            activity.adapter.loadMoreEnd()
+        }
+    }
+}

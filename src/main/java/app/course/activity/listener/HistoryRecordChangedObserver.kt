@@ -1,0 +1,26 @@
+package app.course.activity.listener
+
+import androidx.lifecycle.Observer
+import com.yzq.common.data.course.response.Course
+import com.yzq.course_module.ui.activity.HistoryRecordActivity
+
+/**
+ * 描述：观察历史记录变化
+ */
+class HistoryRecordChangedObserver(private val activity: HistoryRecordActivity) :
+    Observer<MutableList<Course>> {
+    override fun onChanged(t: MutableList<Course>) {
+        // On the initial page, an empty result ends load-more and a non-empty one is appended. Any
+        // other page replaces the list.
+        if (activity.page == activity.initialPage) {
+            if (t.size == 0) {
+                activity.studyRecordAdapter.loadMoreEnd()
+            } else {
+                activity.studyRecordAdapter.addData(t)
+                activity.studyRecordAdapter.loadMoreComplete()
+            }
+        } else {
+            activity.studyRecordAdapter.setNewData(t)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.course.activity.listener
+
+import androidx.lifecycle.Observer
+import com.yzq.common.data.course.response.Course
+import com.yzq.course_module.ui.activity.RecommentCourseActivity
+
+/**
+ * 描述：推荐课程观察者
+ */
+class RecommendCourseObserver(private val activity: RecommentCourseActivity) :
+    Observer<MutableList<Course>> {
+    override fun onChanged(t: MutableList<Course>) {
+        // When lastPage equals currentPage, results are appended and an empty batch ends
+        // load-more. Otherwise the list is replaced.
+        if (activity.lastPage == activity.currentPage) {
+            if (t.size == 0) {
+                activity.courseAdapter.loadMoreEnd()
+            } else {
+                activity.courseAdapter.addData(t)
+                activity.courseAdapter.loadMoreComplete()
+            }
+        } else {
+            activity.courseAdapter.setNewData(t)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.course.activity.listener
+
+import androidx.lifecycle.Observer
+import com.yzq.course_module.ui.activity.SearchCourseActivity
+
+/**
+ * 描述：热门搜索观察
+ */
+class SearchHistoryObserver(private val activity: SearchCourseActivity) :
+    Observer<MutableList<String>> {
+    override fun onChanged(t: MutableList<String>) {
+        // Feeds hotSearchAdapter, replacing its contents on every emission.
+        activity.hotSearchAdapter.setNewData(t)
+    }
+}

@@ -1,0 +1,12 @@
+package app.course.fragment.listener
+
+import com.yzq.course_module.adapter.CourseWithCategoryAdapter
+import java.util.ArrayList
+
+object CourseWithCategoryAdapterSupplier: () -> CourseWithCategoryAdapter {
+    /**
+     * Each call builds a new adapter over its own empty list; nothing is shared.
+     */
+    override fun invoke(): CourseWithCategoryAdapter =
+        CourseWithCategoryAdapter(ArrayList())
+}

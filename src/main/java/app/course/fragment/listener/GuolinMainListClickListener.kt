@@ -1,0 +1,12 @@
+package app.course.fragment.listener
+
+import android.view.View
+import app.common.NavHelper
+import com.yzq.course_module.ui.fragment.CourseMainFragment
+
+class GuolinMainListClickListener(private val fragment: CourseMainFragment): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // No arguments are passed; the destination receives only the route string.
+        NavHelper.navigateFromFragment(fragment, "/guolin/mainList")
+    }
+}

@@ -1,0 +1,28 @@
+package app.course.livedata
+
+import b.e.a.a.n
+import com.yzq.course_module.vm.view_model.CourseCategoryModel
+
+class CourseCategoryCoroutine(private val viewModel: CourseCategoryModel) {
+    suspend operator fun invoke() {
+        val apiService = viewModel.apiService
+
+        val resp = apiService.getCourseCategories(
+            id = viewModel.loadedPage.toString(),
+            type = viewModel.categoryId,
+            other = viewModel.pageSize,
+            pageSize = viewModel.tabIndex,
+            offset = viewModel.categoryIndex
+        )
+
+        n.c("请求的课程分类数据：$resp")
+
+        viewModel.multipleCourseLiveData.value =
+            viewModel.repository.transformCategoryCourses(resp.list)
+        viewModel.loadingLiveData.value = resp.only
+
+        // Advances tabIndex by one page only after the request returns, so a failed request leaves
+        // it unchanged; pageSize 10 moves 0 to 10.
+        viewModel.tabIndex += viewModel.pageSize
+    }
+}

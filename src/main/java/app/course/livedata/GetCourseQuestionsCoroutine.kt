@@ -1,0 +1,20 @@
+package app.course.livedata
+
+import com.yzq.course_module.vm.view_model.CourseQuestionViewModel
+
+class GetCourseQuestionsCoroutine (
+    private val viewModel: CourseQuestionViewModel
+){
+    suspend operator fun invoke() {
+        val apiService = viewModel.apiService
+        val qs = apiService.getCourseQuestions(
+            questionType = viewModel.questionType,
+            page = viewModel.page,
+            pageSize = viewModel.pageSize
+        )
+        // page holds the returned lastId, so the next request continues after the last question
+        // received.
+        viewModel.page = qs.lastId
+        viewModel.questionsLiveData.value = qs.qs
+    }
+}

@@ -1,0 +1,17 @@
+package app.member.listener
+
+import androidx.lifecycle.Observer
+import com.yzq.common.data.member.response.RespIntegral
+
+/**
+ * 积分记录列表变化
+ */
+internal object IntegralListObserver : Observer<MutableList<RespIntegral.Pl>> {
+
+    /**
+     * This is a single shared instance, so every list it receives is ignored.
+     */
+    override fun onChanged(t: MutableList<RespIntegral.Pl>) {
+        /* 不做处理 */
+    }
+}

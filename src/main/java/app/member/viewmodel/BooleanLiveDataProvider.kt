@@ -1,0 +1,9 @@
+package app.member.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+object BooleanLiveDataProvider : () -> MutableLiveData<Boolean> {
+
+	override fun invoke(): MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
+}

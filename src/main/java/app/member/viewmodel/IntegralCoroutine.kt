@@ -1,0 +1,15 @@
+package app.member.viewmodel
+
+import com.yzq.module_member.mvvm.view_model.UserViewModel
+
+/**
+ * 请求积分信息的接口
+ */
+
+suspend fun UserViewModel.getMyIntergral(month: Int) = with(UserViewModel.apiOf(this@getMyIntergral).getIntegral(UserViewModel.getPageIndex(this@getMyIntergral), UserViewModel.getPageSize(this@getMyIntergral), month)) {
+    messageLiveData.value = allScore
+    // The next page starts from this response's lastId, so page requests must run one after
+    // another.
+    UserViewModel.setPageIndex(this@getMyIntergral, lastId)
+    integralListLiveData.value = pls
+}

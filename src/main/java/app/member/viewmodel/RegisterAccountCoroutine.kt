@@ -1,0 +1,12 @@
+package app.member.viewmodel
+
+import com.yzq.module_member.mvvm.view_model.UserViewModel
+
+internal suspend fun UserViewModel.registerAccountCoroutine(
+    account: String,
+    password: String,
+    code:   String
+) {
+
+    registerResultLiveData.value = userDataSource.register(account,  password, code)
+}

@@ -1,0 +1,14 @@
+package app.member.viewmodel
+
+import app.settings.UserPrefs
+import com.yzq.module_member.mvvm.view_model.UserViewModel
+
+internal suspend fun UserViewModel.setPwdCoroutine(
+    account: String,
+    newPassword: String,
+    code: String
+) {
+    UserPrefs.setAccount(account)
+    UserPrefs.setPwd("")
+    updateResultLiveData.value = userDataSource.updateUserInfo(account, newPassword, code)
+}

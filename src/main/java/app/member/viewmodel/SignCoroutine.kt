@@ -1,0 +1,11 @@
+package app.member.viewmodel
+
+import com.yzq.module_member.mvvm.view_model.UserViewModel
+
+//打卡操作
+internal suspend fun UserViewModel.signCoroutine(
+) {
+    userDataSource.clearAllRecords()
+    flagLiveData.value = true
+
+}

@@ -1,0 +1,7 @@
+package app.member.viewmodel
+
+import com.yzq.module_member.mvvm.view_model.UserViewModel
+
+internal suspend fun UserViewModel.updateUserInfoCoroutine() {
+    operationResultLiveData.value = userDataSource.updateProfile(updateUserInfoRequest)
+}

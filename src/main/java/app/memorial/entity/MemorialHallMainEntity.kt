@@ -1,0 +1,33 @@
+package app.memorial.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.yzq.common.data.memorial_hall.response.MemorialHallChild
+
+class MemorialHallMainEntity : MultiItemEntity {
+    var viewType = TYPE_HEADER
+
+    override val itemType: Int
+        get() = viewType
+    var child = MemorialHallChild()
+    var expanded = false
+    var depth = 0
+
+    // 其他
+    var state = TYPE_HEADER
+    var keyword = ""
+    var spanCount = 1
+    var pageNo = 1
+
+    companion object {
+        val TYPE_HEADER = 0
+        var TYPE_CONTENT = 1
+        var TYPE_FOOTER = 2
+        var TYPE_LOADING = 3
+        var TYPE_EMPTY = 4
+        /**
+         * Also compared with state: a state of 10 makes FeedbackOrCategoryClickListener open
+         * feedback.
+         */
+        var PAGE_SIZE = 10
+    }
+}

@@ -1,0 +1,23 @@
+package app.memorial.viewmodel
+
+import com.yzq.module_guolin.viewmodel.MemoryCategoryViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class CategoryDataCoroutine(
+    private val model: MemoryCategoryViewModel,
+    private val categoryName: String,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // If this request throws, categoryItems stays unchanged. All four entity fields go into
+        // one transform.
+        val entity = model.api.getMemoryCategory(categoryName)
+
+        model.categoryItems.value = model.categoryTransformer.transform(
+            entity.cs,
+            entity.detail,
+            entity.type,
+            entity.details
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.memorial.viewmodel
+
+import com.yzq.module_guolin.viewmodel.FeedsViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class FeedsCoroutine(
+    private val model: FeedsViewModel,
+    private val feedType: Int,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // If getFeeds throws, feedItems keeps its old value. The assignment needs the main thread.
+        val entity = model.api.getFeeds(feedType)
+        model.feedItems.value = model.feedTransformer.transform(entity.feeds)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.memorial.viewmodel
+
+import com.yzq.module_guolin.viewmodel.MemorialHallViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class GuolinMainListCoroutine(
+    private val model: MemorialHallViewModel,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(
+        scope: CoroutineScope
+    ) {
+        // If this throws, nothing changes. Banners, VIP state and mainItems then update
+        // separately.
+        val entity = model.api.getMemorialHall()
+        model.banners.value = entity.bs
+        model.setVip(entity.isVip)
+        model.mainItems.value =
+            model.hallTransformer.transform(entity.categorys, entity.isVip)
+    }
+
+}

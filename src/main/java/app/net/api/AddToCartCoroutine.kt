@@ -1,0 +1,26 @@
+package app.net.api
+
+import app.api.util.toRequestBody
+import app.net.client.LoggingApiClient
+import app.net.convert.ResponseUnwrapper
+import com.yzq.common.data.shop.request.RequestAddToCart
+
+/**
+ * [添加商品进购物车] 的协程挂起方法（用于接口）
+ */
+class AddToCartCoroutine(private val goodsId: Int, private val quantity: Int, private val sku: String) {
+    suspend fun execute(): ApiResult<Boolean> {
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
+
+        // Arguments go in the order sku, quantity, goodsId, not this constructor's order. Keep
+        // them matched to RequestAddToCart's parameters.
+        val body = RequestAddToCart(
+            sku,
+            quantity,
+            goodsId
+        ).toRequestBody()
+
+        val data = apiService.addCar(body)
+        return ResponseUnwrapper.unwrap(data)
+    }
+}

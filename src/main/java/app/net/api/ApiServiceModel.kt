@@ -1,0 +1,278 @@
+package app.net.api
+
+import com.yzq.common.data.course.response.RespAllCourse
+import com.yzq.common.data.course.response.RespCollectCourse
+import com.yzq.common.data.course.response.RespCourseCategory
+import com.yzq.common.data.course.response.RespCourseDetail
+import com.yzq.common.data.course.response.RespCourseHotKeyword
+import com.yzq.common.data.course.response.RespCourseListByKeyword
+import com.yzq.common.data.course.response.RespCourseMain
+import com.yzq.common.data.course.response.RespCourseQuestions
+import com.yzq.common.data.course.response.RespCourseSkills
+import com.yzq.common.data.course.response.RespHotSearchCourse
+import com.yzq.common.data.course.response.RespMsgList
+import com.yzq.common.data.course.response.RespRecommentCourse
+import com.yzq.common.data.course.response.RespStudyRecord
+import com.yzq.common.data.member.request.RequestUpdateUserInfo
+import com.yzq.common.data.member.response.NewMsgCount
+import com.yzq.common.data.member.response.ResoUploadIcon
+import com.yzq.common.data.member.response.RespIntegral
+import com.yzq.common.data.member.response.RespLogin
+import com.yzq.common.data.member.response.RespRegister
+import com.yzq.common.data.member.response.RespUserInfo
+import com.yzq.common.data.member.response.RespVipList
+import com.yzq.common.data.memorial_hall.response.Feeds
+import com.yzq.common.data.memorial_hall.response.MemorialHall
+import com.yzq.common.data.memorial_hall.response.MemoryCategory
+import com.yzq.common.data.pay.response.RespAliPayInfo
+import com.yzq.common.data.pay.response.RespWeChatPayInfo
+import com.yzq.common.data.shop.request.RequestCart
+import com.yzq.common.data.shop.response.Address
+import com.yzq.common.data.shop.response.RespAddressList
+import com.yzq.common.data.shop.response.RespCartList
+import com.yzq.common.data.shop.response.RespConfirmOrders
+import com.yzq.common.data.shop.response.RespGoodsByCategory
+import com.yzq.common.data.shop.response.RespGoodsCollectList
+import com.yzq.common.data.shop.response.RespGoodsDetail
+import com.yzq.common.data.shop.response.RespGoodsIndex
+import com.yzq.common.data.shop.response.RespOrderDetails
+import com.yzq.common.data.shop.response.RespOrderList
+import com.yzq.common.data.shop.response.RespSubmitOrder
+import com.yzq.common.data.update.resp.RespUpdate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+import java.util.ArrayList
+
+class ApiServiceModel {
+    suspend fun getCourseDetail(courseId: String): RespCourseDetail {
+        return withContext(Dispatchers.IO) { CourseDetailRequest(courseId) }
+    }
+
+    suspend fun getStringResult(phone: String): Any {
+        return withContext(Dispatchers.IO) { GetVerifyCodeCoroutine(phone) }
+    }
+
+    suspend fun getCourseMain(): RespCourseMain {
+        return withContext(Dispatchers.IO) { CourseMainDataRequest(this@ApiServiceModel) }
+    }
+
+    suspend fun getGoodsIndex(): RespGoodsIndex {
+        return withContext(Dispatchers.IO) { GoodsIndexFn(this@ApiServiceModel) }
+    }
+
+    suspend fun getStudyRecord(page: Int, pageSize: Int): RespStudyRecord {
+        return withContext(Dispatchers.IO) { StudyRecordCall(page, pageSize) }
+    }
+
+    suspend fun checkUpdate(): RespUpdate {
+        return withContext(Dispatchers.IO) { GetNewVersionCoroutine(this@ApiServiceModel) }
+    }
+
+    suspend fun getUserInfo(): RespUserInfo {
+        return withContext(Dispatchers.IO) { GetUserInfoCoroutine(this@ApiServiceModel) }
+    }
+
+    suspend fun getVipList(): RespVipList {
+        return withContext(Dispatchers.IO) { GetVipListCoroutine(this@ApiServiceModel) }
+    }
+
+    suspend fun sendLogout(): Any {
+        return withContext(Dispatchers.IO) { LogoutJob(this@ApiServiceModel) }
+    }
+
+    suspend fun getMemorialHall(): MemorialHall {
+        return withContext(Dispatchers.IO) { MemorialHallIndexJob(this@ApiServiceModel) }
+    }
+
+    suspend fun getNewMsgCount(): NewMsgCount {
+        return withContext(Dispatchers.IO) { NewMsgCountJob(this@ApiServiceModel) }
+    }
+
+    suspend fun clearAllRecords(): Any {
+        return withContext(Dispatchers.IO) { SignCall(this@ApiServiceModel) }
+    }
+
+    val token = ""
+    // Empty body for requests that carry no parameters
+    val emptyBody: RequestBody get() = "".toRequestBody()
+    suspend fun updateUserInfo(phone: String, pwd: String, verifyCode: String): Any {
+        return withContext(Dispatchers.IO) { SetPwdJob(this@ApiServiceModel, verifyCode, phone, pwd) }
+    }
+
+    suspend fun getCourseSkills(courseId: String, pageNum: Int, pageSize: Int): RespCourseSkills {
+        return withContext(Dispatchers.IO) { GetSkillsCoroutine(courseId, pageNum, pageSize) }
+    }
+
+    suspend fun getRecommendCourses(skillId: Int, tagId: Int): RespRecommentCourse {
+        return withContext(Dispatchers.IO) { GetRecommendCoursesCoroutine(skillId, tagId) }
+    }
+
+    suspend fun getGoodsCollectList(categoryId: Int, pageIndex: Int): RespGoodsCollectList {
+        return withContext(Dispatchers.IO) { GoodsCollectListJob(categoryId, pageIndex) }
+    }
+
+    suspend fun getMsgList(pageIndex: Int, pageSize: Int): RespMsgList {
+        return withContext(Dispatchers.IO) { MsgListJob(pageIndex, pageSize) }
+    }
+
+    suspend fun getHotSearchCourses(): RespHotSearchCourse {
+        return withContext(Dispatchers.IO) { GetHotSearchCoursesCoroutine() }
+    }
+
+    suspend fun register(phone: String, pwd: String, verifyCode: String): RespRegister {
+        return withContext(Dispatchers.IO) { RegisterJob(this@ApiServiceModel, verifyCode, phone, pwd) }
+    }
+
+    suspend fun addCourseNote(skillId: String, questionContent: String): Any {
+        return withContext(Dispatchers.IO) { SubmitQuestionCall(skillId, questionContent) }
+    }
+
+    suspend fun addCourseComment(content: String, courseId: String): Any {
+        return withContext(Dispatchers.IO) { SubmitSkillCall(content, courseId) }
+    }
+
+    suspend fun getAddressList(): RespAddressList {
+        return withContext(Dispatchers.IO) { AddressListRequest(this@ApiServiceModel) }
+    }
+
+    suspend fun getMemoryCategory(coursePlayUrl: String): MemoryCategory {
+        return withContext(Dispatchers.IO) { MemoryCategoryJob(coursePlayUrl) }
+    }
+
+    suspend fun login(phone: String, pwd: String): RespLogin {
+        return withContext(Dispatchers.IO) { LoginJob(this@ApiServiceModel, pwd, phone) }
+    }
+
+    suspend fun addToCollection(courseId: String, cancel: Int): Any {
+        return withContext(Dispatchers.IO) { CancelPraiseCoroutine(courseId, cancel) }
+    }
+
+    suspend fun getAllCourses(pageIndex: Int, pageSize: Int): RespAllCourse {
+        return withContext(Dispatchers.IO) { AllCoursesRequest(pageIndex, pageSize) }
+    }
+
+    suspend fun getOrderDetails(id: Int): RespOrderDetails {
+        return withContext(Dispatchers.IO) { OrderDetailsJob(id) }
+    }
+
+    suspend fun deleteGoodsCollect(id: Int): Any {
+        return withContext(Dispatchers.IO) { UpdatePlayCoroutine(id) }
+    }
+
+    suspend fun getCourseCategories(catId: String, keyword: String, sortType: Int, pageIndex: Int, pageSize: Int): RespCourseCategory {
+        return withContext(Dispatchers.IO) { CourseByCategoryRequest(catId, keyword, sortType, pageIndex, pageSize) }
+    }
+
+    suspend fun getWeChatPayInfo(orderNo: String, orderDesc: String, status: Int): RespWeChatPayInfo {
+        return withContext(Dispatchers.IO) { GetPayInfoCoroutine(orderNo, orderDesc, status) }
+    }
+
+    suspend fun getGoodsDetail(goodsId: Int): RespGoodsDetail {
+        return withContext(Dispatchers.IO) { GoodsDetailJob(goodsId) }
+    }
+
+    suspend fun getCourseQuestions(skillId: String, pageNum: Int, pageSize: Int): RespCourseQuestions {
+        return withContext(Dispatchers.IO) { CourseQuestionsRequest(skillId, pageNum, pageSize) }
+    }
+
+    suspend fun getCollectedCourses(pageNum: Int, pageSize: Int): RespCollectCourse {
+        return withContext(Dispatchers.IO) { CommonPagingCall(pageNum, pageSize).invokeSuspend() }
+    }
+
+    suspend fun getIntegral(pageNum: Int, pageSize: Int, type: Int): RespIntegral {
+        return withContext(Dispatchers.IO) { IntegralListJob(pageNum, pageSize, type) }
+    }
+
+    suspend fun addCartItem(skillId: String, tagId: Int): Any {
+        return withContext(Dispatchers.IO) { AddPraiseCoroutine(skillId, tagId) }
+    }
+
+    suspend fun clearRecord(): Any {
+        return withContext(Dispatchers.IO) { ClearRecordCall(this@ApiServiceModel).invokeSuspend() }
+    }
+
+    suspend fun getHotKeywords(): RespCourseHotKeyword {
+        return withContext(Dispatchers.IO) { CourseHotKeywordRequest(this@ApiServiceModel) }
+    }
+
+    suspend fun uploadIcon(file: File): ResoUploadIcon {
+        return withContext(Dispatchers.IO) { UploadIconCoroutine(file) }
+    }
+
+    suspend fun searchCoursesByKeyword(keyword: String, type: Int, pageIndex: Int): RespCourseListByKeyword {
+        return withContext(Dispatchers.IO) { CoursesByKeywordFn(keyword, type, pageIndex) }
+    }
+
+    suspend fun updateProfile(params: RequestUpdateUserInfo): Any {
+        return withContext(Dispatchers.IO) { UpdateUserInfoCoroutine(params) }
+    }
+
+    suspend fun getOrderList(pageNum: Int, pageSize: Int, status: Int): RespOrderList {
+        return withContext(Dispatchers.IO) { GetOrderListCoroutine(status, pageNum, pageSize) }
+    }
+
+    suspend fun getAliPayInfo(orderNo: String, body: String, receiptAmount: Int): RespAliPayInfo {
+        return withContext(Dispatchers.IO) { AliPayInfoRequest(orderNo, body, receiptAmount) }
+    }
+
+    suspend fun getFeeds(pageIndex: Int): Feeds {
+        return withContext(Dispatchers.IO) { FeedsRequest(pageIndex) }
+    }
+
+    suspend fun getStringValue(url: String): String {
+        return withContext(Dispatchers.IO) { DownloadApkRequest(url) }
+    }
+
+    suspend fun collect(skillId: String, productId: ArrayList<Int> = arrayListOf(), type: Int, status: Int): Any {
+        return withContext(Dispatchers.IO) { CollectCall(skillId, productId, type, status).invokeSuspend() }
+    }
+
+    suspend fun getGoodsByCategory(goodsCategoryId: Int, pageSize: Int, pageIndex: Int): RespGoodsByCategory {
+        return withContext(Dispatchers.IO) { GoodsByCategoryFn(goodsCategoryId, pageIndex, pageSize) }
+    }
+
+    suspend fun getGoodsList(cart: Int, goodsId: Int, skuValue: String = ""): Any {
+        return withContext(Dispatchers.IO) { AddToCartCoroutine(cart, goodsId, skuValue) }
+    }
+
+    suspend fun getCartList(): RespCartList {
+        return withContext(Dispatchers.IO) { CartListCoroutine(this@ApiServiceModel) }
+    }
+
+    suspend fun deleteCartItems(cartIds: ArrayList<Int>): Any {
+        return withContext(Dispatchers.IO) { DeleteCartsRequest(cartIds) }
+    }
+
+    suspend fun confrimOrders(list: List<RequestCart>, status: Int): RespConfirmOrders {
+        return withContext(Dispatchers.IO) { ConfirmOrdersCall(list, status).invokeSuspend() }
+    }
+
+    suspend fun removeCartItem(addressId: Int): Any {
+        return withContext(Dispatchers.IO) { DeleteAddressRequest(addressId) }
+    }
+
+    suspend fun saveAddress(address: Address): Any {
+        return withContext(Dispatchers.IO) { UpdateAddressCoroutine(address) }
+    }
+
+    suspend fun submitOrder(
+        addressId: Int,
+        goodsList: List<RequestCart>,
+        payType: Int,
+        amount: Double,
+        status: Int
+    ): RespSubmitOrder {
+        return withContext(Dispatchers.IO) { SubmitOrderCall(addressId, goodsList, payType, amount, status) }
+    }
+
+    suspend fun changeGoodsStatus(status: Int, addressId: Int): Any {
+        return withContext(Dispatchers.IO) { ChangeOrderStatusCall(status, addressId).invokeSuspend() }
+    }
+
+    suspend fun getStringItem(content: String): Any {
+        return withContext(Dispatchers.IO) { AddFeedbackCall(content) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.net.api
+
+import app.net.client.LoggingApiClient
+import app.net.convert.ResponseUnwrapper
+
+/**
+ * [查询购物车] 的协程挂起方法（用于接口）
+ */
+class CartListCoroutine(private val cartRequest:ApiServiceModel) {
+    suspend fun execute(): ApiResult<Cart?> {
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
+
+        // No fields are added here. The body is whatever emptyBodyOf builds from cartRequest.
+        val body = ApiServiceModel.emptyBodyOf(cartRequest)
+
+        val data = apiService.getCartList(body)
+        return ResponseUnwrapper.unwrap(data)
+    }
+}

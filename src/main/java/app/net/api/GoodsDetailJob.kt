@@ -1,0 +1,16 @@
+package app.net.api
+
+import app.api.util.toRequestBody
+import app.net.client.LoggingApiClient
+import app.net.convert.ResponseUnwrapper
+import com.yzq.common.data.shop.request.RequestGoodsDetail
+
+/**
+ * The goods id is sent inside a request body built from RequestGoodsDetail.
+ */
+suspend fun ApiServiceModel.goodsDetail(goodsId: Int): Resource<GoodsDetailResp> {
+    val response = LoggingApiClient.instance.createApiService().getGoodsDetail(
+        RequestGoodsDetail(goodsId).toRequestBody()
+    )
+    return ResponseUnwrapper.unwrap(response)
+}

@@ -1,0 +1,20 @@
+package app.shop.viewmodel
+
+import b.e.a.a.D
+import com.yzq.common.data.shop.response.Goods
+import com.yzq.shop_module.view_model.ShopViewModel
+
+suspend fun ShopViewModel.`cancelCollectContinuation`(goodsList: List<Goods>) {
+    val arrayList = ArrayList<Int>()
+    for (goods: Goods in goodsList) {
+        if (goods.checked) {
+          arrayList.add(goods.gid)
+        }
+    }
+    // With nothing checked, no request is sent and D.b receives the message instead.
+    if (arrayList.size <= 0) {
+      D.b("请先选择要取消收藏的商品")
+    } else {
+      payment.value = apiService.updateCollectStatus("", arrayList, 2, 2)
+    }
+}

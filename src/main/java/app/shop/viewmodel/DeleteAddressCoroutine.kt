@@ -1,0 +1,8 @@
+package app.shop.viewmodel
+
+import com.yzq.shop_module.view_model.AddressViewModel
+
+suspend fun AddressViewModel.deleteAddress() {
+    // The raw API response goes into resultLiveData for observers to inspect.
+    resultLiveData.value = apiService.removeCartItem(address.id)
+}

@@ -1,0 +1,8 @@
+package app.shop.viewmodel
+
+import com.yzq.shop_module.view_model.ShopViewModel
+
+suspend fun ShopViewModel.`disposeGoodsNumContinuation`(currentGoods: Int, goodsNums: Int, status: Int) {
+    // status goes out as text, while the other two arguments stay Int.
+    confirm.value = apiService.getGoodsList(currentGoods, goodsNums, status.toString())
+}

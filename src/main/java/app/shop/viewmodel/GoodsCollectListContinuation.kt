@@ -1,0 +1,16 @@
+package app.shop.viewmodel
+
+import com.yzq.shop_module.view_model.ShopViewModel
+
+suspend fun ShopViewModel.loadGoodsCollectList() {
+    val model = ShopViewModel.getApiService(this).getGoodsCollectList(currentPage, pageSize)
+    currentPage = model.lastId
+    // While select-all mode is on, newly loaded items arrive checkable but unchecked.
+    if (isSelectAll) {
+        model.gs.forEach {
+            it.canCheck = true
+            it.checked = false
+        }
+    }
+    goodsList.value = model.gs
+}

@@ -1,0 +1,9 @@
+package app.shop.viewmodel
+
+import com.yzq.shop_module.view_model.ShopViewModel
+
+suspend fun ShopViewModel.loadOrderDetails() {
+    // The request is keyed by totalCount, and the returned order replaces orderDetail wholesale.
+    val order = apiService.getOrderDetails(totalCount).order
+    orderDetail.value = order
+}

@@ -1,0 +1,9 @@
+package app.startup.callback
+
+import com.welvatro.hm_kajs.activity.MainActivity
+
+class PermissionGrantedAction(private val owner: StoragePermissionRequester) : (List<String>) -> Unit {
+    override fun invoke(it: List<String>) {
+        MainActivity.getUpdateAppViewModel(owner.activity).checkUpdate()
+    }
+}

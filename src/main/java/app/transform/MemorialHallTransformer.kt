@@ -1,0 +1,76 @@
+package app.transform
+
+import app.memorial.entity.MemorialHallMainEntity
+import b.e.a.a.n
+import com.yzq.common.data.memorial_hall.response.MemorialHallChild
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MemorialHallTransformer {
+    /**
+     * Each child becomes one header or footer row, then one content row per sub-child. A closing
+     * header row is added if any rows were built.
+     */
+    suspend fun transform(items: List<MemorialHallChild>?, depth: Int): ArrayList<MemorialHallMainEntity> = withContext(Dispatchers.Default) {
+        ArrayList<MemorialHallMainEntity>().also { list ->
+            items?.forEach { child ->
+                MemorialHallMainEntity().apply {
+                    viewType = MemorialHallMainEntity.typeHeader
+                    // Content, loading and empty children are all shown as footer rows. Their own
+                    // type stays in state.
+                    if (child.type == MemorialHallMainEntity.typeContent ||
+                        child.type == MemorialHallMainEntity.typeLoading ||
+                        child.type == MemorialHallMainEntity.typeEmpty
+                    ) {
+                        viewType = MemorialHallMainEntity.typeFooter
+                    }
+                    state = child.type
+                    this.child = child
+                    this.depth = depth
+                    // Only the first row built starts expanded, because the list is still empty
+                    // then.
+                    isExpanded = list.size == 0
+                    // A footer-type child with no childs, detail or details gets viewType footer
+                    // instead of the default header.
+                    if (child.childs == null && child.detail == null && child.details == null &&
+                        child.type == MemorialHallMainEntity.typeFooter
+                    ) {
+                        viewType = child.type
+                    } else if (child.type == MemorialHallMainEntity.typeHeader) {
+                        // A header with no sub-children and no detail has nothing to show, so it
+                        // is drawn as a footer row.
+                        if (child.childs == null || child.childs!!.isEmpty()) {
+                            if (child.detail == null && child.details == null) {
+                                viewType = MemorialHallMainEntity.typeFooter
+                                state = child.type
+                            }
+                        }
+                    }
+                }.also { list.add(it) }
+                child.childs?.forEachIndexed { i, item ->
+                    MemorialHallMainEntity().apply {
+                        viewType = MemorialHallMainEntity.typeContent
+                        this.child = item
+                        // Content rows take pageNo and keyword from their parent's id and title.
+                        pageNo = child.id
+                        // 1-based position within the parent, e.g. the third sub-child gets 3.
+                        spanCount = i + 1
+                        keyword = child.title
+                        this.depth = depth
+                    }.also { list.add(it) }
+                }
+            }
+            // Skipped when nothing was built, so empty input stays empty.
+            if (list.size > 0) {
+                MemorialHallMainEntity().apply {
+                    viewType = MemorialHallMainEntity.typeHeader
+                    this.depth = depth
+                    child = MemorialHallChild().apply { title = "观众留言" }
+                    state = MemorialHallMainEntity.pageSize
+                }.also { list.add(it) }
+            }
+            n.c("处理后的数据：", list)
+        }
+
+    }
+}

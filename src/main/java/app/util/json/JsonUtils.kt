@@ -1,0 +1,24 @@
+package app.util.json
+
+import com.google.gson.Gson
+
+object JsonUtils {
+    fun <T> toJson2(`object`: T): String {
+        return Gson().toJson(`object`)
+    }
+
+    fun <T> fromJson2(
+        json: String?,
+        classOfT: Class<T>?
+    ): T? {
+        try {
+            // Null input or text without "{" yields null, as does any parse error.
+            if (json != null && json.contains("{")) {
+                return Gson().fromJson(json, classOfT)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        return null
+    }
+}

@@ -1,0 +1,13 @@
+package com.yzq.common.data.course.request
+
+/**
+ * 课程评论
+ */
+data class RequestCourseQuestions(
+    //课程id
+    var cid: String = "",
+    //分页id，从0开始
+    var lastId: Int = 0,
+    //每页大小
+    var size: Int = 0
+)

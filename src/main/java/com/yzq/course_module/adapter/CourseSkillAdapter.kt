@@ -1,0 +1,56 @@
+package com.yzq.course_module.adapter
+
+import android.text.TextUtils
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+
+import app.context.AppContext
+import app.core.image.ImageLoader
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.rishabhharit.roundedimageview.RoundedImageView
+import com.yzq.common.data.course.response.RespCourseSkills
+import com.yzq.course_module.R
+
+class CourseSkillAdapter(layoutResId: Int, data: MutableList<RespCourseSkills.Userskill>) :
+    BaseQuickAdapter<RespCourseSkills.Userskill, BaseViewHolder>(layoutResId, data) {
+
+    override fun convert(helper: BaseViewHolder, item: RespCourseSkills.Userskill) {
+        val headIconView = helper.getView<RoundedImageView>(R.id.iv_head_icon)
+        val praiseIconView = helper.getView<AppCompatImageView>(R.id.iv_peaise_icon)
+        // Mutated before tinting so this row's color doesn't change the shared ic_praise drawable.
+        val drawable = ContextCompat.getDrawable(AppContext.instance, R.drawable.ic_praise)!!
+
+        // Both branches set icon and count color so recycled rows never keep the old state.
+        if (item.praiseStatus) {
+            val color = ContextCompat.getColor(helper.itemView.context, R.color.red_500)
+            val mDrawable = DrawableCompat.wrap(drawable).mutate()
+            DrawableCompat.setTint(mDrawable, color)
+            praiseIconView.setImageDrawable(mDrawable)
+            helper.setTextColor(R.id.tv_praise_count, color)
+        } else {
+            val color = ContextCompat.getColor(helper.itemView.context, R.color.primary_icon)
+            val mDrawable = DrawableCompat.wrap(drawable).mutate()
+            DrawableCompat.setTint(mDrawable, color)
+            praiseIconView.setImageDrawable(mDrawable)
+            helper.setTextColor(R.id.tv_praise_count, color)
+        }
+        // Empty fields skip their view, leaving whatever the recycled row last showed.
+        if (!TextUtils.isEmpty(item.headIco)) {
+            ImageLoader.load(headIconView, item.headIco)
+        }
+        if (!TextUtils.isEmpty(item.createTime)) {
+            helper.setText(R.id.tv_create_time, item.createTime)
+        }
+        helper.setText(R.id.tv_praise_count, item.praiseCount.toString())
+        if (!TextUtils.isEmpty(item.content)) {
+            helper.setText(R.id.tv_question_content, item.content)
+        }
+        // Taps on layout_praise reach the adapter's child click listener.
+        helper.addOnClickListener(R.id.layout_praise)
+
+    }
+}

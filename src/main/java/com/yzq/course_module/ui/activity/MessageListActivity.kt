@@ -1,0 +1,102 @@
+package com.yzq.course_module.ui.activity
+
+import android.view.View
+import app.module.base.ext.init
+import app.settings.UserPrefs
+import app.constant.ParamKeys
+import app.module.course.config.MsgTypeConfig
+import app.course.activity.listener.MessageClearClickListener
+import app.course.activity.listener.MessageListObserver
+import b.b.a.a.e.a_2
+import b.e.a.a.D
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.yzq.common.data.course.response.RespMsgList
+import com.yzq.course_module.R
+import com.yzq.course_module.adapter.MsgListAdapter
+import com.yzq.course_module.vm.view_model.CourseViewModel
+import com.yzq.lib_base.ui.BaseMvvmActivity
+import kotlinx.android.synthetic.main.activity_message_list.*
+
+/**
+ * @desc 消息列表页面
+ */
+class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.OnItemChildClickListener {
+
+    // Page index sent with both the first load and every load-more request.
+    var page = 0
+    var userId = 0
+    val adapter: MsgListAdapter = MsgListAdapter(R.layout.item_msg_list, arrayListOf())
+    // Starts as refreshType so the first response is handled as a refresh; onLoadMoreRequested
+    // switches it to loadMoreType.
+    var loadType = refreshType
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_message_list
+    }
+
+    override fun initData() {
+        super.initData()
+        //加载消息列表
+        vm.fetchCoursesByCategory(page)
+    }
+
+    override fun onLoadMoreRequested() {
+        // Set before fetching so the load-more mode is already in place when the response arrives.
+        loadType = loadMoreType
+        vm.fetchCoursesByCategory(page)
+    }
+
+    override fun initView() {
+        mToolbar(iv_back, tv_title, "通知")
+        tv_clear.setOnClickListener(MessageClearClickListener(this))
+
+        userId = UserPrefs.getUserId()
+        adapter.apply {
+            setEnableLoadMore(true)
+            // Load-more is bound to this RecyclerView, so scrolling recy to the end calls
+            // onLoadMoreRequested.
+            setOnLoadMoreListener(this@MessageListActivity, recy)
+        }
+        recy.init()
+        recy.adapter = adapter
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Reads from the typed MsgListAdapter field because the star-projected parameter gives no
+        // typed item. A null item does nothing.
+        val item: RespMsgList.Um? = this.adapter.data[position]
+        item?.apply {
+            when (type) {
+                //该类型消息不跳转
+                MsgTypeConfig.First -> {
+                }
+                //跳转到课程详情页
+                MsgTypeConfig.Second -> {
+                    val postcard = a_2.b().a("/course/courseDetail")
+                    // The message's typeId is sent under the course id key, with its title as
+                    // courseTitle.
+                    postcard.a(ParamKeys.courseId, typeId)
+                    postcard.a("courseTitle", title)
+                    postcard.t()
+                }
+                //跳转到订单详情页
+                MsgTypeConfig.Third -> {
+                    val postcard = a_2.b().a("/shop/seeOrderDetails")
+                    postcard.a(ParamKeys.orderId, typeId)
+                    postcard.t()
+                }
+                else -> {
+                    // Unknown types are only logged and open no page.
+                    D.b("不支持的跳转消息类型 : $type")
+                }
+            }
+        }
+    }
+
+    override fun getViewModelClass() = CourseViewModel::class.java
+
+    override fun observeData() {
+        vm.messageLiveData.observe(this, MessageListObserver(this))
+    }
+}

@@ -1,0 +1,47 @@
+package com.yzq.course_module.vm.view_model
+
+import androidx.lifecycle.MutableLiveData
+import app.course.repo.CourseTransformer
+import app.core.course.vm.task.CourseCategoryCoroutine
+import com.yzq.common.view_model.ApiServiceViewModel
+import com.yzq.course_module.data.MultipleCourseEntity
+
+class CourseCategoryModel : ApiServiceViewModel() {
+
+    val multipleCourseList: MutableLiveData<List<MultipleCourseEntity>> by lazy {
+        MutableLiveData<List<MultipleCourseEntity>>()
+    }
+
+    /**
+     * 得到课程列表的数据仓库
+     */
+    val courseList: CourseTransformer by lazy { CourseTransformer() }
+
+    /**
+     * Starts false. The private setter keeps this holder fixed, but its value can still be posted.
+     */
+    var loadingLiveData = MutableLiveData(false)
+        private set
+
+    var tabIndex: Int = 0
+
+    var categoryIndex = 0
+
+    /** 类别Id */
+    var categoryId = "0"
+
+    val pageSize = 10
+
+    /**
+     * Starts at 0. pageSize sets 10 items per page.
+     */
+    var loadedPage = 0
+
+    /**
+     * 获取分类下的课程列表
+     */
+    fun fetchMultipleCourses() {
+        // The coroutine receives this view model and reads the category and paging fields from it.
+        launch(CourseCategoryCoroutine(this, null))
+    }
+}

@@ -1,0 +1,8 @@
+package com.yzq.lib_rx;
+
+public final class R$string {
+    /**
+     * Generated resource ID. The same value appears in the other library R$string classes.
+     */
+    public static final int app_name = 2131689504;
+}

@@ -1,0 +1,148 @@
+package com.yzq.module_guolin.adapter
+
+import android.annotation.SuppressLint
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import b.e.a.a.v
+import b.e.a.a.w
+import app.memorial.image.ImageLoader
+import app.memorial.entity.MemoryCategoryEntity
+import app.memorial.entity.MemorialHallChildEntity
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.rishabhharit.roundedimageview.RoundedImageView
+import com.yzq.module_guolin.R
+import com.yzq.module_guolin.ui.view.BaseWebView
+
+/**
+ * Binds each MemoryCategoryEntity by its type; every type except the "more" title requires
+ * categoryDetail to be non-null, because the !! throws otherwise.
+ */
+class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
+    BaseMultiItemQuickAdapter<MemoryCategoryEntity,
+            BaseViewHolder>(data) {
+    //item之间的间距
+    private var itemSpacing = w.a(5f)
+
+    //两列图片时每张图片的宽度
+    val itemWidth = v.a() / 2 - w.a(
+        16f
+    )
+
+    init {
+
+        addItemType(
+            MemorialHallChildEntity.CHILD_TYPES.getTypeLoading(),
+            R.layout.item_common_content
+        )
+        addItemType(
+            MemorialHallChildEntity.CHILD_TYPES.getTypeEmpty(),
+            R.layout.item_common_content
+        )
+        addItemType(
+            MemorialHallChildEntity.CHILD_TYPES.getTypeFooter(),
+            R.layout.item_categoory_image_list
+        )
+        addItemType(
+            MemorialHallChildEntity.CHILD_TYPES.getTypeMore(),
+            R.layout.sub_category_title_layout
+        )
+        addItemType(
+            MemorialHallChildEntity.CHILD_TYPES.getTypeContent(),
+            R.layout.fragment_image_txt
+        )
+        addItemType(
+            MemorialHallChildEntity.CHILD_TYPES.getTypeError(),
+            R.layout.item_image_style_full_width
+        )
+
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(helper: BaseViewHolder, item: MemoryCategoryEntity) {
+
+        when (item.type) {
+
+            // Loading and empty share one layout and binding; they differ only in how many title
+            // lines are allowed.
+            MemorialHallChildEntity.CHILD_TYPES.getTypeLoading(), MemorialHallChildEntity.CHILD_TYPES.getTypeEmpty() -> {
+                val img = helper.getView<AppCompatImageView>(R.id.iv_course)
+                ImageLoader.load(img, item.categoryDetail!!.pic)
+                helper.setText(R.id.tv_course_title, item.categoryDetail!!.title)
+                helper.setText(R.id.tv_course_content, item.categoryDetail!!.info)
+                helper.setText(R.id.tv_play_count, "播放量：" + item.categoryDetail!!.playCount)
+                helper.addOnClickListener(R.id.layout_course)
+                val titleTextView = helper.getView<AppCompatTextView>(R.id.tv_course_title)
+                if (item.type == MemorialHallChildEntity.CHILD_TYPES.getTypeLoading()) {
+                    titleTextView!!.maxLines = 2
+                } else {
+                    titleTextView!!.maxLines = 1
+                }
+
+            }
+            MemorialHallChildEntity.CHILD_TYPES.getTypeFooter() -> {
+
+                val img = helper.getView<RoundedImageView>(R.id.iv_img)
+
+                // Position 0 is left with the margins its layout already has. Odd positions get
+                // spacing on the left and even positions on the right, so neighbouring images in a
+                // row are separated.
+                if (item.position > 0) {
+                    if (item.position % 2 != 0) {
+                        (img.layoutParams as LinearLayoutCompat.LayoutParams).leftMargin =
+                            itemSpacing
+                        (img.layoutParams as LinearLayoutCompat.LayoutParams).rightMargin = 0
+                    } else {
+
+                        (img.layoutParams as LinearLayoutCompat.LayoutParams).leftMargin = 0
+                        (img.layoutParams as LinearLayoutCompat.LayoutParams).rightMargin =
+                            itemSpacing
+
+                    }
+                }
+
+                img.layoutParams.width = itemWidth
+                // Keeps a 2:3 aspect ratio with integer division. For example, a width of 300
+                // gives a height of 450.
+                img.layoutParams.height = img.layoutParams.width * 3 / 2
+
+                // Passes the size it has just set, so the image is loaded at the displayed
+                // dimensions.
+                ImageLoader.load(
+                    img,
+                    item.categoryDetail!!.pic,
+                    img.layoutParams.width,
+                    img.layoutParams.height
+                )
+                helper.addOnClickListener(R.id.iv_img)
+
+            }
+            MemorialHallChildEntity.CHILD_TYPES.getTypeContent() -> {
+                val webView = helper.getView<BaseWebView>(R.id.webview)
+                webView.loadContent(item.categoryDetail!!.content)
+            }
+            MemorialHallChildEntity.CHILD_TYPES.getTypeMore() -> {
+
+                helper.setText(R.id.tv_category, item.name)
+            }
+            MemorialHallChildEntity.CHILD_TYPES.getTypeError() -> {
+                val img = helper.getView<RoundedImageView>(R.id.full_width_img)
+
+                // Spans v.a() less w.a(10f) on each side; the height is left as the layout defines
+                // it.
+                img.layoutParams.width =
+                    v.a() - w.a(10f) * 2
+
+                ImageLoader.load(img, item.categoryDetail!!.pic)
+                helper.addOnClickListener(R.id.full_width_img)
+            }
+        }
+    }
+
+
+}

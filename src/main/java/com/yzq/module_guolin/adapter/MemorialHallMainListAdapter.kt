@@ -1,0 +1,166 @@
+package com.yzq.module_guolin.adapter
+
+import android.annotation.SuppressLint
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import b.e.a.a.n
+import b.e.a.a.v
+import b.e.a.a.w
+import app.memorial.image.ImageLoader
+import app.memorial.click.FeedbackOrCategoryClickListener
+import app.memorial.click.CategoryClickListener
+import app.memorial.click.TitleHeightAdjuster
+import app.memorial.click.IndexCategoryClickListener
+import app.memorial.entity.MemorialHallMainEntity
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.rishabhharit.roundedimageview.RoundedImageView
+import com.yzq.module_guolin.R
+import com.yzq.module_guolin.ui.activity.MemorialHallMainListActivity
+
+class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
+    BaseMultiItemQuickAdapter<MemorialHallMainEntity, BaseViewHolder>(data) {
+
+
+    //宽高
+    private val itemWidth = v.a() / 3 - w.a(
+        16f
+    )
+
+
+    /**
+     * Nullable, so updateActivity does nothing until an activity is assigned.
+     */
+    var activity: MemorialHallMainListActivity? = null
+
+
+    companion object {
+
+
+        @JvmStatic
+        fun notifyActivity(adapter: MemorialHallMainListAdapter) {
+            adapter.updateActivity();
+
+        }
+
+    }
+
+    fun updateActivity() {
+        activity?.showVipDialog()
+    }
+
+    init {
+        n.c("宽高度：", itemWidth)
+        addItemType(
+            MemorialHallMainEntity.MAIN_TYPES.getTypeHeader(),
+            R.layout.item_category_title_layout
+        )
+        addItemType(
+            MemorialHallMainEntity.MAIN_TYPES.getTypeContent(),
+            R.layout.item_img_txt_content_layout
+        )
+        addItemType(
+            MemorialHallMainEntity.MAIN_TYPES.getTypeFooter(),
+            R.layout.item_category_img_content_layout
+        )
+
+    }
+
+
+    @SuppressLint("SetTextI18n", "NewApi")
+    override fun convert(helper: BaseViewHolder, item: MemorialHallMainEntity) {
+
+        when (item.viewType) {
+
+            // Header and footer rows share this layout binding; only the footer loads the image.
+            MemorialHallMainEntity.MAIN_TYPES.getTypeHeader(), MemorialHallMainEntity.MAIN_TYPES.getTypeFooter() -> {
+
+                helper.setText(R.id.tv_category, item.child.title)
+
+                val more_ind = helper.getView<AppCompatImageView>(R.id.category_more_ind)
+                val category_more= helper.getView<android.view.View>(R.id.category_more)
+
+                // The category_more view must be an AppCompatTextView, or this cast throws.
+                val more = category_more as AppCompatTextView
+
+
+                // "More" is shown for header rows, and for footer rows whose state equals the
+                // header type value.
+                if (item.viewType == MemorialHallMainEntity.MAIN_TYPES.getTypeHeader() || item.state == MemorialHallMainEntity.MAIN_TYPES.getTypeHeader()) {
+                    more.visibility = android.view.View.VISIBLE
+                    more_ind.visibility = android.view.View.VISIBLE
+                    // The listener is only attached here; hidden rows keep whatever listener the
+                    // view already had.
+                    more.setOnClickListener(FeedbackOrCategoryClickListener(this, item))
+                } else {
+                    more.visibility = android.view.View.INVISIBLE
+                    more_ind.visibility = android.view.View.INVISIBLE
+                }
+
+
+                val divider = helper.getView<android.view.View>(R.id.category_divider)
+                // Expanded rows get a white divider, and collapsed rows get gray.
+                divider.setBackgroundResource(if (item.isExpanded) R.color.white else R.color.bg_gray)
+
+
+                //图片加载
+
+
+                val img = helper.getView<RoundedImageView>(R.id.iv_img)
+
+                if (item.viewType == MemorialHallMainEntity.MAIN_TYPES.getTypeFooter()) {
+                    ImageLoader.load(img, item.child.pic, false)
+                }
+
+                val type = item.child.type
+
+                // The image becomes clickable only when the child's own type is header, footer,
+                // loading or empty.
+                if (type == MemorialHallMainEntity.MAIN_TYPES.getTypeHeader() || type == MemorialHallMainEntity.MAIN_TYPES.getTypeFooter() || type == MemorialHallMainEntity.MAIN_TYPES.getTypeLoading() || type == MemorialHallMainEntity.MAIN_TYPES.getTypeEmpty()) {
+                    if (img != null) {
+                        img.setOnClickListener(CategoryClickListener(this, item))
+                    }
+                }
+
+            }
+            MemorialHallMainEntity.MAIN_TYPES.getTypeContent() -> {
+
+                val img = helper.getView<RoundedImageView>(R.id.iv_child_img)
+                img.layoutParams.width = itemWidth
+
+                img.layoutParams.height = itemWidth
+                ImageLoader.load(img, item.child.pic, itemWidth)
+                val tv_child_title = helper.getView<TextView>(R.id.tv_child_title)
+
+                // The post runs after this binding returns, so the adjuster sees the title text
+                // set just below rather than the old one.
+                tv_child_title.post(TitleHeightAdjuster(tv_child_title))
+
+                helper.setText(R.id.tv_child_title, item.child.title)
+
+                val layout_img_txt_content =
+                    helper.getView<LinearLayoutCompat>(R.id.layout_img_txt_content)
+
+                // A click anywhere on the content row goes through IndexCategoryClickListener with
+                // this item.
+                layout_img_txt_content.setOnClickListener(
+                    IndexCategoryClickListener(
+                        this,
+                        item
+                    )
+                )
+
+            }
+
+
+        }
+
+
+    }
+
+}

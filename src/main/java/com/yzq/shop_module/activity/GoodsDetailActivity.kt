@@ -1,0 +1,178 @@
+package com.yzq.shop_module.activity
+
+import android.os.Bundle
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+
+import b.a.a.b.a_2
+import b.a.a.b_2
+import b.a.a.c_2
+import b.a.a.e.a
+import b.e.a.a.D
+import b.e.a.a.n
+import app.constant.ParamKeys
+import app.core.event.EventMessage
+import app.core.ext.widget.initRecyclerView
+
+import com.yzq.lib_base.ui.BaseMvvmActivity
+import com.yzq.shop_module.R
+import com.yzq.shop_module.adapter.GoodsDetailsPicsAdapter
+import com.yzq.shop_module.view_model.ShopViewModel
+
+/**
+ * 商品详情
+ */
+class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
+
+    override fun getContentLayoutId() = R.layout.activity_goods_detail
+    private lateinit var bottomGoodsPicIv: AppCompatImageView
+    private lateinit var bottomGoodsPriceTv: TextView
+    private lateinit var bottomGoodsReduceTv: TextView
+    private lateinit var bottomGoodsNumberTv: TextView
+    private lateinit var bottomGoodsAddTv: TextView
+    private lateinit var bottomSureTv: TextView
+    private lateinit var bottomSheetDialog: c_2
+    /**
+     * Starts empty and is filled each time goods emits.
+     */
+    private val picsAdapter = GoodsDetailsPicsAdapter(R.layout.item_goods_details, arrayListOf())
+
+    override fun initData() {
+        vm.updateSelectAll()
+    }
+
+    override fun onEventMainThread(eventMsg: EventMessage) {
+        // Only the "payChanged" message closes this screen. All other messages are ignored.
+        when (eventMsg.msg) {
+            "payChanged" -> finish()
+        }
+    }
+    override fun initWidget() {
+        val ivBack = findViewById<AppCompatImageView>(R.id.iv_back)
+        val tvTitle = findViewById<AppCompatTextView>(R.id.tv_title)
+        initHeader(ivBack, tvTitle, "")
+        // bottom sheet dialog with the cart info layout and a corner radius of 10
+        val dialog = c_2(this, a_2(b_2.WRAP_CONTENT))
+        dialog.a(R.layout.layout_goods_cart_info)
+        dialog.a(10f)
+        bottomSheetDialog = dialog
+        // These views come from the sheet's own layout, so they can be wired up before the sheet
+        // is ever shown.
+        bottomGoodsPicIv = bottomSheetDialog.a().findViewById(R.id.iv_goods_pic)
+        bottomGoodsPriceTv = bottomSheetDialog.a().findViewById(R.id.tv_price)
+        bottomGoodsReduceTv = bottomSheetDialog.a().findViewById(R.id.tv_reduce)
+        bottomGoodsNumberTv = bottomSheetDialog.a().findViewById(R.id.tv_goods_number)
+        bottomGoodsAddTv = bottomSheetDialog.a().findViewById(R.id.tv_add)
+        bottomSureTv = bottomSheetDialog.a().findViewById(R.id.tv_bottom_sure)
+        bottomGoodsReduceTv.setOnClickListener {
+            vm.quantityDecrease()
+        }
+        findViewById<RecyclerView>(R.id.recy_goods_detail).initRecyclerView(needItemDecoration = false)
+        findViewById<RecyclerView>(R.id.recy_goods_detail).adapter = picsAdapter
+        bottomGoodsAddTv.setOnClickListener {
+            vm.quantityIncrease()
+        }
+        bottomSureTv.setOnClickListener {
+            // The purchase itself starts only from the sheet's confirm button.
+            vm.buyNow()
+        }
+        findViewById<TextView>(R.id.tv_add_to_cart).setOnClickListener {
+            // Adding to the cart happens right away, and the sheet then opens for quantity and
+            // purchase.
+            vm.addToCart()
+            showBottomSheetDialog()
+        }
+        findViewById<TextView>(R.id.tv_buy).setOnClickListener {
+            // Buying only opens the sheet; nothing is bought until the sheet is confirmed.
+            showBottomSheetDialog()
+        }
+        findViewById<LinearLayoutCompat>(R.id.layout_goods_cart).setOnClickListener {
+            b.b.a.a.e.a_2.b().a("/shop/cart")
+                .t()
+        }
+        findViewById<LinearLayoutCompat>(R.id.layout_collect).setOnClickListener {
+            vm.collectOrCancel()
+        }
+    }
+
+    override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
+
+    override fun observeViewModel() {
+        with(vm) {
+            goods.observe(this@GoodsDetailActivity, Observer {
+                // A null goods value leaves the page unchanged.
+                it?.apply {
+                    picsAdapter.setNewData(getPictures())
+                    findViewById<TextView>(R.id.tv_goods_name).text = getTitle()
+                    findViewById<TextView>(R.id.tv_goods_desc).text = getSubTitle()
+                    // The page and the sheet both show the price with a "￥" prefix.
+                    findViewById<TextView>(R.id.tv_price).text = "￥${getPrice()}"
+                    findViewById<TextView>(R.id.tv_collect).text = getCollectCount().toString()
+                    findViewById<TextView>(R.id.tv_order_count).text = getOrderCount().toString()
+                    bottomGoodsPriceTv.text = "￥${getPrice()}"
+                    if (getCollected()) {
+                        findViewById<TextView>(R.id.tv_collect_state).text =
+                            "已收藏至我的收藏"
+                        findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
+                            R.mipmap.ic_goods_collected
+                        )
+                    } else {
+                        findViewById<TextView>(R.id.tv_collect_state).text =
+                            "收藏至我的收藏"
+                        findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
+                            R.mipmap.ic_goods_collect
+                        )
+                    }
+                }
+            })
+            refresh.observe(this@GoodsDetailActivity, Observer {
+                if (it) {
+                    findViewById<TextView>(R.id.tv_collect_state).text = "已收藏至我的收藏"
+                    findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
+                        R.mipmap.ic_goods_collected
+                    )
+                    vm.refresh.value = false
+                } else {
+                    findViewById<TextView>(R.id.tv_collect_state).text = "收藏至我的收藏"
+                    findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
+                        R.mipmap.ic_goods_collect
+                    )
+                }
+            })
+            goodsCount.observe(this@GoodsDetailActivity, Observer {
+                // goodsCount must never emit null, because !! throws on it.
+                bottomGoodsNumberTv.text = it!!.getCurrentValue().toString()
+            })
+
+            operation.observe(this@GoodsDetailActivity, Observer {
+                // Every emission of operation shows the success message, whatever its value.
+                D.b("加入购物车成功")
+            })
+        }
+    }
+
+    private fun showBottomSheetDialog() {
+        bottomSheetDialog.show()
+    }
+
+    override fun initArgs(bundle: Bundle?) {
+        // The goodsId from the bundle is applied first.
+        bundle?.run { vm.setOrderType(getInt(ParamKeys.goodsId)) }
+        try {
+            n.c("scheme" + intent.data)
+            // Without intent data, this returns and keeps the bundle's goodsId.
+            val url = (intent.data ?: return)
+            // A goodsId query parameter in the intent data overrides the bundle value. A missing
+            // or non-numeric parameter throws, is caught below, and leaves the earlier value in
+            // place.
+            vm.setOrderType(url.getQueryParameter("goodsId")!!.toInt())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

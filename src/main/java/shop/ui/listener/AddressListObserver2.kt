@@ -1,0 +1,22 @@
+package shop.ui.listener
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.yzq.common.data.shop.response.Address
+import com.yzq.lib_widget.HorizontalTextView
+import com.yzq.shop_module.R
+import com.yzq.shop_module.activity.ConfirmOrdersActivity
+
+class AddressListObserver2(private val activity: ConfirmOrdersActivity) : Observer<MutableList<Address>> {
+    override fun onChanged(data: MutableList<Address>) {
+        // Only emptiness matters here. Any address hides the add prompt and shows the info layout,
+        // and the rows themselves are not displayed.
+        if (data.size > 0) {
+            activity.findViewById<HorizontalTextView>(R.id.htv_add_address).visibility = View.GONE
+            activity.addressInfoLayout.visibility = View.VISIBLE
+        } else {
+            activity.findViewById<HorizontalTextView>(R.id.htv_add_address).visibility = View.VISIBLE
+            activity.addressInfoLayout.visibility = View.GONE
+        }
+    }
+}

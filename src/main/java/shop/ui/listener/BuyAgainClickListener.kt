@@ -1,0 +1,33 @@
+package shop.ui.listener
+
+import android.view.View
+import app.constant.ParamKeys
+import b.b.a.a.e.a_2
+import b.e.a.a.D
+import com.yzq.common.data.shop.request.RequestCart
+import com.yzq.shop_module.activity.OrderDetailsActivity
+
+class BuyAgainClickListener(private val activity: OrderDetailsActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val carts = ArrayList<RequestCart>()
+        // Any failure, including an unloaded order detail, is caught and reported instead of
+        // crashing.
+        try {
+            val orderDetail = activity.vm.orderDetail.value!!
+            for (element in orderDetail.goods) {
+                val cart = RequestCart()
+                cart.carId = element.carId
+                // Each item's original carNum becomes the new quantity.
+                cart.gnum = element.carNum
+                cart.goodId = element.gid
+                carts.add(cart)
+            }
+            val postcard = a_2.b().a("/shop/confirmOrder")
+            postcard.a(ParamKeys.carts, carts)
+            postcard.t()
+        } catch (e: Exception) {
+            D.b("无法再次购买，请移步商城添加商品进行购买")
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package shop.ui.listener
+
+import b.e.a.a.n
+import com.lljjcoder.Interface.OnCityItemClickListener
+import com.lljjcoder.bean.CityBean
+import com.lljjcoder.bean.DistrictBean
+import com.lljjcoder.bean.ProvinceBean
+import com.yzq.shop_module.activity.EditAddressActivity
+
+class CityPickerCallback(private val activity: EditAddressActivity) : OnCityItemClickListener() {
+    override fun onSelected(province: ProvinceBean, city: CityBean, district: DistrictBean) {
+        // Joined with no separator and used only in the n.c call below.
+        val address = "${province.name}${city.name}${district.name}"
+        n.c("选择的地区:$address")
+
+        // When province and city names match, the stored province is left unchanged.
+        if (province.name != city.name) {
+            activity.vm.address.province = province.name
+        } else {
+            activity.vm.address.city = ""
+        }
+        activity.vm.address.city = city.name
+        activity.vm.address.district = district.name
+        // Called after all three fields are set, so the text shows the whole selection.
+        activity.updateCityText()
+    }
+
+    /**
+     * Cancelling leaves the address as it was.
+     */
+    override fun onCancel() {
+
+    }
+}

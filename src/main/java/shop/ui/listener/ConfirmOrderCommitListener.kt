@@ -1,0 +1,12 @@
+package shop.ui.listener
+
+import android.view.View
+import com.yzq.shop_module.activity.ConfirmOrdersActivity
+
+class ConfirmOrderCommitListener(private val activity: ConfirmOrdersActivity) : View.OnClickListener {
+    override fun onClick(it: View) {
+        // A click only toggles select-all in the view model. No order is created here.
+        activity.viewModel.toggleSelectAll()
+    }
+
+}

@@ -1,0 +1,11 @@
+package shop.ui.listener
+
+import android.view.View
+import com.yzq.shop_module.activity.OrderDetailsActivity
+
+class OrderActionClickListener(private val activity: OrderDetailsActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Always passes 2 along with the view model's current totalCount.
+        activity.vm.loadPayInfo(2, activity.vm.totalCount)
+    }
+}
