@@ -1,18 +1,18 @@
 package app.common
 
 import androidx.fragment.app.FragmentActivity
-import b.b.a.a.d.a_2
-import b.b.a.a.d.a.b_2
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 
 /**
  * 到达目标后销毁当前activity
  */
 
-class FinishNavCallback(private val activity: FragmentActivity) : b_2() {
+class FinishNavCallback(private val activity: FragmentActivity) : NavCallback() {
     /**
-     * Finishes the activity when d is invoked; the postcard argument is ignored.
+     * Finishes the activity on arrival; the postcard argument is ignored.
      */
-    override fun d(postcard: a_2) {
+    override fun onArrival(postcard: Postcard) {
         activity.finish()
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.context.AppContext
-import b.e.a.a.b_2
+import com.blankj.utilcode.util.AppUtils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -21,7 +21,7 @@ class PreferenceDelegate<T>(private val key: String, private val defaultValue: T
     private val preferences: SharedPreferences by lazy {
         // Created on first read or write, so AppContext.instance must be set before the property
         // is first used.
-        AppContext.instance.getSharedPreferences(b_2.b(), Context.MODE_PRIVATE)
+        AppContext.getSharedPreferences(AppUtils.getAppPackageName(), Context.MODE_PRIVATE)
     }
 
     /**

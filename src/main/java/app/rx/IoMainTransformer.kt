@@ -1,13 +1,16 @@
 package app.rx
 
-import c.a.o
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One stateless instance serves every element type; RxSchedulers casts it for each caller.
  */
-object IoMainTransformer : o<Any, Any> {
-    override fun a(upstream: c.a.l<Any?>): c.a.l<Any?> {
-        return upstream.b(c.a.i.b_2.b())
-            .a(c.a.a.b.b_2.a())
+object IoMainTransformer : ObservableTransformer<Any, Any> {
+    override fun apply(upstream: Observable<Any>): Observable<Any> {
+        return upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,11 +1,11 @@
 package app.rx
 
-import c.a.o
+import io.reactivex.ObservableTransformer
 
 object RxSchedulers {
     @Suppress("UNCHECKED_CAST")
-    fun <T> io2main(): o<T, T> {
+    fun <T> io2main(): ObservableTransformer<T, T> {
         // Returns the single shared instance cast to the caller's type; nothing new is allocated.
-        return IoMainTransformer as o<T, T>
+        return IoMainTransformer as ObservableTransformer<T, T>
     }
 }

@@ -7,8 +7,8 @@ object ApiUrls {
      * under them.
      */
     val baseUrl: String
-        get() = "https://api.service.example/"
+        get() = System.getProperty("api.base.url") ?: "https://api.service.example/"
 
     val healthApiUrl: String
-        get() = "https://api.service.example/health-api/"
+        get() = System.getProperty("api.base.url")?.plus("health-api/") ?: "https://api.service.example/health-api/"
 }

@@ -14,7 +14,7 @@ internal class GuideEnterClickListener(private val activity: GuideActivity) : Vi
         /*
          * 如果第一次进入完成，修改标志
          */
-        UserPrefs.setFirstIn(false)
+        UserPrefs.firstIn = false
         // The flag is written before leaving, so it is already false when the main route opens.
         NavHelper.navigateFinish(activity, "/main/main")
     }

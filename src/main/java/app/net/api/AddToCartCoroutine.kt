@@ -2,15 +2,15 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
 import com.yzq.common.data.shop.request.RequestAddToCart
 
 /**
  * [添加商品进购物车] 的协程挂起方法（用于接口）
  */
 class AddToCartCoroutine(private val goodsId: Int, private val quantity: Int, private val sku: String) {
-    suspend fun execute(): ApiResult<Boolean> {
-        val apiService = LoggingApiClient.instanceLazy.createApiService()
+    suspend fun execute(): Any {
+        val apiService = LoggingApiClient.instance.createApiService()
 
         // Arguments go in the order sku, quantity, goodsId, not this constructor's order. Keep
         // them matched to RequestAddToCart's parameters.
@@ -21,6 +21,6 @@ class AddToCartCoroutine(private val goodsId: Int, private val quantity: Int, pr
         ).toRequestBody()
 
         val data = apiService.addCar(body)
-        return ResponseUnwrapper.unwrap(data)
+        return data.unwrap()
     }
 }

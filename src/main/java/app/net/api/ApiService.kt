@@ -113,7 +113,7 @@ interface ApiService {
     suspend fun getSystemMessages(@Body requestBody: RequestBody): BaseResp<RespMsgList>
 
     //*******************************************登录模块*******************************************/
-    @POST(" userinfo/login")
+    @POST("userinfo/login")
     suspend fun login(@Body requestBody: RequestBody): BaseResp<RespLogin>
 
     @POST("userinfo/logout")

@@ -1,5 +1,7 @@
 package app.net.api
 
+import app.net.api.login as loginJob
+import app.net.api.register as registerJob
 import com.yzq.common.data.course.response.RespAllCourse
 import com.yzq.common.data.course.response.RespCollectCourse
 import com.yzq.common.data.course.response.RespCourseCategory
@@ -48,134 +50,134 @@ import java.util.ArrayList
 
 class ApiServiceModel {
     suspend fun getCourseDetail(courseId: String): RespCourseDetail {
-        return withContext(Dispatchers.IO) { CourseDetailRequest(courseId) }
+        return withContext(Dispatchers.IO) { CourseDetailRequest(courseId)() }
     }
 
     suspend fun getStringResult(phone: String): Any {
-        return withContext(Dispatchers.IO) { GetVerifyCodeCoroutine(phone) }
+        return withContext(Dispatchers.IO) { getVerifyCode(phone) }
     }
 
     suspend fun getCourseMain(): RespCourseMain {
-        return withContext(Dispatchers.IO) { CourseMainDataRequest(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { CourseMainDataRequest(this@ApiServiceModel)() }
     }
 
     suspend fun getGoodsIndex(): RespGoodsIndex {
-        return withContext(Dispatchers.IO) { GoodsIndexFn(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { goodsIndexFn(this@ApiServiceModel) }
     }
 
     suspend fun getStudyRecord(page: Int, pageSize: Int): RespStudyRecord {
-        return withContext(Dispatchers.IO) { StudyRecordCall(page, pageSize) }
+        return withContext(Dispatchers.IO) { studyRecord(page, pageSize) }
     }
 
     suspend fun checkUpdate(): RespUpdate {
-        return withContext(Dispatchers.IO) { GetNewVersionCoroutine(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { getNewVersion(this@ApiServiceModel) }
     }
 
     suspend fun getUserInfo(): RespUserInfo {
-        return withContext(Dispatchers.IO) { GetUserInfoCoroutine(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { getUserInfo(this@ApiServiceModel) }
     }
 
     suspend fun getVipList(): RespVipList {
-        return withContext(Dispatchers.IO) { GetVipListCoroutine(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { getVipList(this@ApiServiceModel) }
     }
 
     suspend fun sendLogout(): Any {
-        return withContext(Dispatchers.IO) { LogoutJob(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { logout() }
     }
 
     suspend fun getMemorialHall(): MemorialHall {
-        return withContext(Dispatchers.IO) { MemorialHallIndexJob(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { memorialhallIndex() }
     }
 
     suspend fun getNewMsgCount(): NewMsgCount {
-        return withContext(Dispatchers.IO) { NewMsgCountJob(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { newMsgCount() }
     }
 
     suspend fun clearAllRecords(): Any {
-        return withContext(Dispatchers.IO) { SignCall(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { sign() }
     }
 
     val token = ""
     // Empty body for requests that carry no parameters
     val emptyBody: RequestBody get() = "".toRequestBody()
     suspend fun updateUserInfo(phone: String, pwd: String, verifyCode: String): Any {
-        return withContext(Dispatchers.IO) { SetPwdJob(this@ApiServiceModel, verifyCode, phone, pwd) }
+        return withContext(Dispatchers.IO) { setPwd(pwd = pwd, account = phone, code = verifyCode) }
     }
 
     suspend fun getCourseSkills(courseId: String, pageNum: Int, pageSize: Int): RespCourseSkills {
-        return withContext(Dispatchers.IO) { GetSkillsCoroutine(courseId, pageNum, pageSize) }
+        return withContext(Dispatchers.IO) { getSkills(courseId, pageNum, pageSize) }
     }
 
     suspend fun getRecommendCourses(skillId: Int, tagId: Int): RespRecommentCourse {
-        return withContext(Dispatchers.IO) { GetRecommendCoursesCoroutine(skillId, tagId) }
+        return withContext(Dispatchers.IO) { getRecommentCourses(skillId, tagId) }
     }
 
     suspend fun getGoodsCollectList(categoryId: Int, pageIndex: Int): RespGoodsCollectList {
-        return withContext(Dispatchers.IO) { GoodsCollectListJob(categoryId, pageIndex) }
+        return withContext(Dispatchers.IO) { goodsCollectList(categoryId, pageIndex) }
     }
 
     suspend fun getMsgList(pageIndex: Int, pageSize: Int): RespMsgList {
-        return withContext(Dispatchers.IO) { MsgListJob(pageIndex, pageSize) }
+        return withContext(Dispatchers.IO) { msgList(pageIndex, pageSize) }
     }
 
     suspend fun getHotSearchCourses(): RespHotSearchCourse {
-        return withContext(Dispatchers.IO) { GetHotSearchCoursesCoroutine() }
+        return withContext(Dispatchers.IO) { app.net.api.getHotSearchCourses() }
     }
 
     suspend fun register(phone: String, pwd: String, verifyCode: String): RespRegister {
-        return withContext(Dispatchers.IO) { RegisterJob(this@ApiServiceModel, verifyCode, phone, pwd) }
+        return withContext(Dispatchers.IO) { registerJob(pwd = pwd, account = phone, code = verifyCode) }
     }
 
     suspend fun addCourseNote(skillId: String, questionContent: String): Any {
-        return withContext(Dispatchers.IO) { SubmitQuestionCall(skillId, questionContent) }
+        return withContext(Dispatchers.IO) { submitQuestion(skillId, questionContent) }
     }
 
     suspend fun addCourseComment(content: String, courseId: String): Any {
-        return withContext(Dispatchers.IO) { SubmitSkillCall(content, courseId) }
+        return withContext(Dispatchers.IO) { submitSkill(content, courseId) }
     }
 
     suspend fun getAddressList(): RespAddressList {
-        return withContext(Dispatchers.IO) { AddressListRequest(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { AddressListRequest(this@ApiServiceModel)() }
     }
 
     suspend fun getMemoryCategory(coursePlayUrl: String): MemoryCategory {
-        return withContext(Dispatchers.IO) { MemoryCategoryJob(coursePlayUrl) }
+        return withContext(Dispatchers.IO) { memoryCategory(coursePlayUrl) }
     }
 
     suspend fun login(phone: String, pwd: String): RespLogin {
-        return withContext(Dispatchers.IO) { LoginJob(this@ApiServiceModel, pwd, phone) }
+        return withContext(Dispatchers.IO) { loginJob(pwd = pwd, account = phone) }
     }
 
     suspend fun addToCollection(courseId: String, cancel: Int): Any {
-        return withContext(Dispatchers.IO) { CancelPraiseCoroutine(courseId, cancel) }
+        return withContext(Dispatchers.IO) { CancelPraiseCoroutine(courseId, cancel).execute() }
     }
 
     suspend fun getAllCourses(pageIndex: Int, pageSize: Int): RespAllCourse {
-        return withContext(Dispatchers.IO) { AllCoursesRequest(pageIndex, pageSize) }
+        return withContext(Dispatchers.IO) { AllCoursesRequest(pageIndex, pageSize)() }
     }
 
     suspend fun getOrderDetails(id: Int): RespOrderDetails {
-        return withContext(Dispatchers.IO) { OrderDetailsJob(id) }
+        return withContext(Dispatchers.IO) { orderDetails(id) }
     }
 
     suspend fun deleteGoodsCollect(id: Int): Any {
-        return withContext(Dispatchers.IO) { UpdatePlayCoroutine(id) }
+        return withContext(Dispatchers.IO) { UpdatePlayCoroutine(id).execute() }
     }
 
     suspend fun getCourseCategories(catId: String, keyword: String, sortType: Int, pageIndex: Int, pageSize: Int): RespCourseCategory {
-        return withContext(Dispatchers.IO) { CourseByCategoryRequest(catId, keyword, sortType, pageIndex, pageSize) }
+        return withContext(Dispatchers.IO) { CourseByCategoryRequest(catId, keyword, sortType, pageIndex, pageSize)() }
     }
 
     suspend fun getWeChatPayInfo(orderNo: String, orderDesc: String, status: Int): RespWeChatPayInfo {
-        return withContext(Dispatchers.IO) { GetPayInfoCoroutine(orderNo, orderDesc, status) }
+        return withContext(Dispatchers.IO) { getPayInfo(orderNo, orderDesc, status) }
     }
 
     suspend fun getGoodsDetail(goodsId: Int): RespGoodsDetail {
-        return withContext(Dispatchers.IO) { GoodsDetailJob(goodsId) }
+        return withContext(Dispatchers.IO) { goodsDetail(goodsId) }
     }
 
     suspend fun getCourseQuestions(skillId: String, pageNum: Int, pageSize: Int): RespCourseQuestions {
-        return withContext(Dispatchers.IO) { CourseQuestionsRequest(skillId, pageNum, pageSize) }
+        return withContext(Dispatchers.IO) { CourseQuestionsRequest(skillId, pageNum, pageSize)() }
     }
 
     suspend fun getCollectedCourses(pageNum: Int, pageSize: Int): RespCollectCourse {
@@ -183,11 +185,11 @@ class ApiServiceModel {
     }
 
     suspend fun getIntegral(pageNum: Int, pageSize: Int, type: Int): RespIntegral {
-        return withContext(Dispatchers.IO) { IntegralListJob(pageNum, pageSize, type) }
+        return withContext(Dispatchers.IO) { integralList(pageNum, pageSize, type) }
     }
 
     suspend fun addCartItem(skillId: String, tagId: Int): Any {
-        return withContext(Dispatchers.IO) { AddPraiseCoroutine(skillId, tagId) }
+        return withContext(Dispatchers.IO) { AddPraiseCoroutine(skillId, tagId).execute() }
     }
 
     suspend fun clearRecord(): Any {
@@ -195,35 +197,35 @@ class ApiServiceModel {
     }
 
     suspend fun getHotKeywords(): RespCourseHotKeyword {
-        return withContext(Dispatchers.IO) { CourseHotKeywordRequest(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { CourseHotKeywordRequest(this@ApiServiceModel)() }
     }
 
     suspend fun uploadIcon(file: File): ResoUploadIcon {
-        return withContext(Dispatchers.IO) { UploadIconCoroutine(file) }
+        return withContext(Dispatchers.IO) { UploadIconCoroutine(file).execute() }
     }
 
     suspend fun searchCoursesByKeyword(keyword: String, type: Int, pageIndex: Int): RespCourseListByKeyword {
-        return withContext(Dispatchers.IO) { CoursesByKeywordFn(keyword, type, pageIndex) }
+        return withContext(Dispatchers.IO) { coursesByKeywordFn(keyword, type, pageIndex) }
     }
 
     suspend fun updateProfile(params: RequestUpdateUserInfo): Any {
-        return withContext(Dispatchers.IO) { UpdateUserInfoCoroutine(params) }
+        return withContext(Dispatchers.IO) { UpdateUserInfoCoroutine(params).execute() }
     }
 
     suspend fun getOrderList(pageNum: Int, pageSize: Int, status: Int): RespOrderList {
-        return withContext(Dispatchers.IO) { GetOrderListCoroutine(status, pageNum, pageSize) }
+        return withContext(Dispatchers.IO) { app.net.api.getOrderList(status, pageNum, pageSize) }
     }
 
     suspend fun getAliPayInfo(orderNo: String, body: String, receiptAmount: Int): RespAliPayInfo {
-        return withContext(Dispatchers.IO) { AliPayInfoRequest(orderNo, body, receiptAmount) }
+        return withContext(Dispatchers.IO) { AliPayInfoRequest(orderNo, body, receiptAmount)() }
     }
 
     suspend fun getFeeds(pageIndex: Int): Feeds {
-        return withContext(Dispatchers.IO) { FeedsRequest(pageIndex) }
+        return withContext(Dispatchers.IO) { FeedsRequest(pageIndex)() }
     }
 
     suspend fun getStringValue(url: String): String {
-        return withContext(Dispatchers.IO) { DownloadApkRequest(url) }
+        return withContext(Dispatchers.IO) { DownloadApkRequest(url)() }
     }
 
     suspend fun collect(skillId: String, productId: ArrayList<Int> = arrayListOf(), type: Int, status: Int): Any {
@@ -231,19 +233,19 @@ class ApiServiceModel {
     }
 
     suspend fun getGoodsByCategory(goodsCategoryId: Int, pageSize: Int, pageIndex: Int): RespGoodsByCategory {
-        return withContext(Dispatchers.IO) { GoodsByCategoryFn(goodsCategoryId, pageIndex, pageSize) }
+        return withContext(Dispatchers.IO) { goodsByCategoryFn(goodsCategoryId, pageIndex, pageSize) }
     }
 
     suspend fun getGoodsList(cart: Int, goodsId: Int, skuValue: String = ""): Any {
-        return withContext(Dispatchers.IO) { AddToCartCoroutine(cart, goodsId, skuValue) }
+        return withContext(Dispatchers.IO) { AddToCartCoroutine(cart, goodsId, skuValue).execute() }
     }
 
     suspend fun getCartList(): RespCartList {
-        return withContext(Dispatchers.IO) { CartListCoroutine(this@ApiServiceModel) }
+        return withContext(Dispatchers.IO) { CartListCoroutine(this@ApiServiceModel).execute() }
     }
 
     suspend fun deleteCartItems(cartIds: ArrayList<Int>): Any {
-        return withContext(Dispatchers.IO) { DeleteCartsRequest(cartIds) }
+        return withContext(Dispatchers.IO) { DeleteCartsRequest(cartIds)() }
     }
 
     suspend fun confrimOrders(list: List<RequestCart>, status: Int): RespConfirmOrders {
@@ -251,11 +253,11 @@ class ApiServiceModel {
     }
 
     suspend fun removeCartItem(addressId: Int): Any {
-        return withContext(Dispatchers.IO) { DeleteAddressRequest(addressId) }
+        return withContext(Dispatchers.IO) { DeleteAddressRequest(addressId)() }
     }
 
     suspend fun saveAddress(address: Address): Any {
-        return withContext(Dispatchers.IO) { UpdateAddressCoroutine(address) }
+        return withContext(Dispatchers.IO) { UpdateAddressCoroutine(address).execute() }
     }
 
     suspend fun submitOrder(
@@ -265,7 +267,7 @@ class ApiServiceModel {
         amount: Double,
         status: Int
     ): RespSubmitOrder {
-        return withContext(Dispatchers.IO) { SubmitOrderCall(addressId, goodsList, payType, amount, status) }
+        return withContext(Dispatchers.IO) { app.net.api.submitOrder(addressId, goodsList, payType, amount, status) }
     }
 
     suspend fun changeGoodsStatus(status: Int, addressId: Int): Any {
@@ -273,6 +275,6 @@ class ApiServiceModel {
     }
 
     suspend fun getStringItem(content: String): Any {
-        return withContext(Dispatchers.IO) { AddFeedbackCall(content) }
+        return withContext(Dispatchers.IO) { addFeedback(content) }
     }
 }

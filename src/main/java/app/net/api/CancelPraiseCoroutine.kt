@@ -2,18 +2,18 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
 import com.yzq.common.data.course.request.RequestPraise
 
 /**
  * 取消点赞 的协程挂起方法（用于接口）
  */
 class CancelPraiseCoroutine(private val courseId:String, private val praiseCount:Int) {
-    suspend fun execute(): ApiResult<Boolean> {
-        val apiService = LoggingApiClient.instanceLazy.createApiService()
+    suspend fun execute(): Any {
+        val apiService = LoggingApiClient.instance.createApiService()
         // Same RequestPraise body as adding a praise. Only the cancelPraise endpoint differs.
         val requestBody = RequestPraise(courseId,praiseCount).toRequestBody()
         val data = apiService.cancelPraise(requestBody)
-        return ResponseUnwrapper.unwrap(data)
+        return data.unwrap()
     }
 }

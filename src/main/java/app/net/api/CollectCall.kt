@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
 import com.yzq.common.data.course.request.RequestCollect
 import java.util.ArrayList
 
@@ -13,8 +13,8 @@ private val type: Int,
 private val status: Int
 ) {
     suspend fun invokeSuspend(): Any {
-        val client = LoggingApiClient.getInstanceLazy().createApiService()
+        val client = LoggingApiClient.instance.createApiService()
         val body = RequestCollect(skillId, productId, type, status).toRequestBody()
-        return ResponseUnwrapper.unwrap(client.collect(body))
+        return client.collectCourse(body).unwrap()
     }
 }

@@ -18,7 +18,7 @@ class CourseByCategoryRequest constructor(
      * compiles.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instanceLazy.createApiService().getCoursesByCategory(
+        LoggingApiClient.instance.createApiService().getCoursesByCategory(
             RequestCourseCategory(category, keyword, pageNum, pageSize, sortType).toRequestBody()
         ).unwrap()
 

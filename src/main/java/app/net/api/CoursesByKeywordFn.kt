@@ -2,18 +2,19 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrapResponse
+import app.net.convert.unwrap
+import com.yzq.common.data.course.response.RespCourseListByKeyword
 import com.yzq.common.data.course.request.RequestSearchCourseByKeyWord
 
 /**
  * Positional arguments go in the order keyword, pageIndex, pageSize. The body is sent as JSON.
  */
-private suspend fun coursesByKeywordFn(
+suspend fun coursesByKeywordFn(
     keyword: String,
     pageIndex: Int,
     pageSize: Int
-): ApiResponse<Course> {
-    val api = LoggingApiClient.instance.apiService
+): RespCourseListByKeyword {
+    val api = LoggingApiClient.instance.createApiService()
     // The service call is awaited first, and its result is then passed through unwrapResponse.
-    return unwrapResponse(api.searchCourses(RequestSearchCourseByKeyWord(keyword, pageIndex, pageSize).toRequestBody()))
+    return api.searchCourses(RequestSearchCourseByKeyWord(keyword, pageIndex, pageSize).toRequestBody()).unwrap()
 }

@@ -12,7 +12,7 @@ class DeleteAddressRequest constructor(private val addressId: Int) {
      * address.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instanceLazy.createApiService()
+        LoggingApiClient.instance.createApiService()
             .deleteAddress(RequestDeleteAddress(addressId).toRequestBody()).unwrap()
 
 }

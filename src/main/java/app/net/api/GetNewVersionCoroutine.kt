@@ -6,8 +6,8 @@ import app.net.convert.unwrap
 /**
  * Only userProvider feeds the request body; this suspends, so call it from a coroutine.
  */
-suspend fun getNewVersion(userProvider: ApiServiceModel) = LoggingApiClient.instanceLazy.createApiService()
+suspend fun getNewVersion(userProvider: ApiServiceModel) = LoggingApiClient.instance.createApiService()
     .getNewVersion(
-        ApiServiceModel.emptyBodyOf(userProvider)
+        userProvider.emptyBody
     )
     .unwrap()

@@ -6,8 +6,8 @@ import app.net.convert.unwrap
 /**
  * Same request shape as getNewVersion and getVipList: the body comes only from userProvider.
  */
-suspend fun getUserInfo(userProvider: ApiServiceModel) = LoggingApiClient.instanceLazy.createApiService()
+suspend fun getUserInfo(userProvider: ApiServiceModel) = LoggingApiClient.instance.createApiService()
     .getUserInfo(
-        ApiServiceModel.emptyBodyOf(userProvider)
+        userProvider.emptyBody
     )
     .unwrap()

@@ -2,17 +2,18 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrapResponse
+import app.net.convert.unwrap
+import com.yzq.common.data.shop.response.RespGoodsByCategory
 import com.yzq.common.data.shop.request.RequestGoodsByCategory
 
-private suspend fun goodsByCategoryFn(
+suspend fun goodsByCategoryFn(
     categoryId: Int,
     page: Int,
     pageSize: Int,
-): ApiResponse<Goods> {
+): RespGoodsByCategory {
     // Positional order here is pageSize before page, which is the reverse of this function's
     // parameters.
     val goodCategoryQuery = RequestGoodsByCategory(categoryId, pageSize, page)
-    val api = LoggingApiClient.instance.apiService
-    return unwrapResponse(api.getGoodsByCategory(goodCategoryQuery.toRequestBody()))
+    val api = LoggingApiClient.instance.createApiService()
+    return api.getGoodsByCategory(goodCategoryQuery.toRequestBody()).unwrap()
 }

@@ -2,17 +2,17 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
 import app.util.json.Encryptor
 import com.yzq.common.data.member.request.RequestRegister
 
-suspend fun ApiServiceModel.setPwd(pwd: String, account: String, code: String): Resource<LoginResp> {
+suspend fun ApiServiceModel.setPwd(pwd: String, account: String, code: String): Any {
 
     // This reuses the RequestRegister shape and the same two-step password encryption as login and
     // register.
-    val encrypt = Encryptor.encrypt(getToken() + Encryptor.encrypt(pwd))
+    val encrypt = Encryptor.encrypt(token + Encryptor.encrypt(pwd))
     val response = LoggingApiClient.instance.createApiService().getMyPassword(
         RequestRegister(account, code, encrypt).toRequestBody()
     )
-    return ResponseUnwrapper.unwrap(response)
+    return response.unwrap()
 }

@@ -1,10 +1,11 @@
 package app.net.api
 
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Signs in with an empty request body, so no fields are sent.
  */
 suspend fun sign() =
-    execute { ResponseUnwrapper.unwrap(LoggingApiClient.instance().createApiService().signIn(emptyRequestBody())) }
+    execute { LoggingApiClient.instance.createApiService().signIn("".toRequestBody()).unwrap() }

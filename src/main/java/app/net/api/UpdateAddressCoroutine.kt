@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
 import com.yzq.common.data.shop.response.Address
 
 /**
@@ -13,10 +13,10 @@ class UpdateAddressCoroutine(private val address: Address) {
      * Each call builds a new API service, sends the address as the request body and returns the
      * unwrapped response.
      */
-    suspend fun execute(): ApiResult<Boolean?> {
-        val apiService = LoggingApiClient.instanceLazy.createApiService()
+    suspend fun execute(): Any {
+        val apiService = LoggingApiClient.instance.createApiService()
         val requestBody = address.toRequestBody()
         val response = apiService.updateAddress(requestBody)
-        return ResponseUnwrapper.unwrap(response)
+        return response.unwrap()
     }
 }

@@ -2,18 +2,18 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.ResponseUnwrapper
+import app.net.convert.unwrap
 import com.yzq.common.data.member.request.RequestUpdateUserInfo
 
 /**
  * 修改用户信息：用于接口
  */
 class UpdateUserInfoCoroutine(private val info:RequestUpdateUserInfo) {
-    suspend fun execute(): ApiResult<Boolean?> {
-        val apiService = LoggingApiClient.instanceLazy.createApiService()
+    suspend fun execute(): Any {
+        val apiService = LoggingApiClient.instance.createApiService()
         // The caller-built request is sent as given. No field is checked or filled in here.
         val requestBody = info.toRequestBody()
         val data = apiService.updateUserInfo(requestBody)
-        return ResponseUnwrapper.unwrap(data)
+        return data.unwrap()
     }
 }

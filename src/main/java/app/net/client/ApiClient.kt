@@ -2,7 +2,7 @@ package app.net.client
 
 import app.net.api.ApiService
 import app.api.config.ApiUrls
-import f.a.a.c_2
+import me.jessyan.progressmanager.ProgressManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ class ApiClient private constructor() {
      * Built once with the singleton, so the base URL is read a single time and never refreshed.
      */
     private val retrofit = Retrofit.Builder()
-        .baseUrl(ApiUrls.instance.healthApiUrl)
+        .baseUrl(ApiUrls.healthApiUrl)
         .client(createHttpClient())
         .build()
 
@@ -25,7 +25,7 @@ class ApiClient private constructor() {
             connectTimeout(30L, TimeUnit.SECONDS)
             readTimeout(30L, TimeUnit.SECONDS)
             // 交给 c_2 配置该 Builder
-            c_2.a().a(this)
+            ProgressManager.getInstance().with(this)
         }.build()
     }
 

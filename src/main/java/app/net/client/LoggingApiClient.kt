@@ -4,7 +4,7 @@ import app.net.interceptor.HeaderInterceptor
 import com.google.gson.Gson
 import app.net.api.ApiService
 import app.api.config.ApiUrls
-import k.a.a.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -26,10 +26,10 @@ class LoggingApiClient private constructor() {
      * Built once with the singleton, so the base URL stays fixed for its lifetime.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(ApiUrls.instance.healthApiUrl)
+        .baseUrl(ApiUrls.healthApiUrl)
         .client(createHttpClient())
         .addConverterFactory(GsonConverterFactory.create(gson)) // Gson转换器,可以指定GSON
-        .addCallAdapterFactory(h_2.a()) // 调用适配器
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // 调用适配器
         .build()
 
     companion object {

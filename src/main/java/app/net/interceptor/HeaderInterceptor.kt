@@ -1,9 +1,9 @@
 package app.net.interceptor
 
 import app.net.client.GsonSerializer
-import b.e.a.a.b_2
-import b.e.a.a.d_2
-import b.e.a.a.n
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.yzq.common.data.AppInfoBean
 import app.settings.UserPrefs
 import okhttp3.Interceptor
@@ -17,15 +17,15 @@ class HeaderInterceptor :Interceptor {
         val request=chain.request()
         val header= request.newBuilder()
         val app = AppInfoBean()
-        app.appVersion = b_2.d()
-        app.appVersionCode = b_2.c()
+        app.appVersion = AppUtils.getAppVersionName()
+        app.appVersionCode = AppUtils.getAppVersionCode()
         app.deviceNo = "111"
-        app.osVersion = d_2.a().toString()
+        app.osVersion = DeviceUtils.getSDKVersionCode().toString()
         // The app info goes out as JSON in the HM-Common header, with null fields written
         // explicitly.
         val hmCommonStr = GsonSerializer.toJson(app)
         // 日志中不输出 token 明文
-        n.c("token:${if (UserPrefs.token.isNullOrEmpty()) "empty" else "***"}")
+        LogUtils.d("token:${if (UserPrefs.token.isNullOrEmpty()) "empty" else "***"}")
         header.header("Accept-Encoding","gzip")
         header.header("Cache-Control","no-cache")
         header.header("Content-Type","application/json")

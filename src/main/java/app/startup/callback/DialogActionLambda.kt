@@ -1,11 +1,11 @@
 package app.startup.callback
 
-import b.a.a.j.a_2
+import com.afollestad.materialdialogs.message.DialogMessageSettings
 import com.welvatro.hm_kajs.activity.LaunchActivity
 
-class DialogActionLambda(val activity: LaunchActivity) : (a_2) -> Unit {
-    override fun invoke(receiver: a_2) {
-        receiver.a(
+class DialogActionLambda(val activity: LaunchActivity) : (DialogMessageSettings) -> Unit {
+    override fun invoke(receiver: DialogMessageSettings) {
+        receiver.html(
             OpenUrlAction(
                 this
             )

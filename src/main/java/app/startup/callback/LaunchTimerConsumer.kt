@@ -2,14 +2,14 @@ package app.startup.callback
 
 import app.common.NavHelper
 import app.settings.UserPrefs
-import c.a.d.e_2
+import io.reactivex.functions.Consumer
 import com.welvatro.hm_kajs.activity.LaunchActivity
 
-class LaunchTimerConsumer(private val activity: LaunchActivity) : e_2<Long> {
+class LaunchTimerConsumer(private val activity: LaunchActivity) : Consumer<Long> {
 
     override fun accept(aLong: Long) {
-        if (UserPrefs.isLogin()) {
-            LaunchActivity.showAgreement(activity)
+        if (UserPrefs.firstIn) {
+            activity.showAgreementDialog()
         } else {
             NavHelper.navigateFinish(activity, "/main/main")
         }

@@ -7,7 +7,7 @@ import com.yzq.lib_base.ui.BaseMvvmActivity
 /**
  * Every emitted view state is forwarded unchanged to the activity's handler.
  */
-class ActivityStateObserver<T>(private val activity: BaseMvvmActivity) : Observer<ViewStateBean> {
+class ActivityStateObserver<T>(private val activity: BaseMvvmActivity<*>) : Observer<ViewStateBean> {
     override fun onChanged(viewState: ViewStateBean) {
         activity.handleViewState(viewState)
     }

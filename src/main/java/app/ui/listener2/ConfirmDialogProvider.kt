@@ -1,12 +1,12 @@
 package app.ui.listener2
 
 import app.dialog.DialogFactory
-import b.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.yzq.lib_base.ui.BaseActivity
 
 /**
  * Each invoke builds a new confirm dialog, and nothing is cached between calls.
  */
-class ConfirmDialogProvider(private val activity: BaseActivity) : Function0<c_2>{
-    override fun invoke(): c_2 = DialogFactory.createConfirmDialog(activity)
+class ConfirmDialogProvider(private val activity: BaseActivity) : Function0<MaterialDialog>{
+    override fun invoke(): MaterialDialog = DialogFactory.createConfirmDialog(activity)
 }

@@ -7,7 +7,7 @@ import com.yzq.lib_base.ui.BaseMvvmFragment
 /**
  * Every emitted view state is forwarded unchanged to the fragment's handler.
  */
-class FragmentStateObserver<T>(private val fragment: BaseMvvmFragment) : Observer<ViewStateBean> {
+class FragmentStateObserver<T>(private val fragment: BaseMvvmFragment<*>) : Observer<ViewStateBean> {
     override fun onChanged(viewState: ViewStateBean) {
         fragment.handleViewState(viewState)
     }

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 
 suspend fun BaseViewModel.launchLoading(block: suspend CoroutineScope.() -> Unit) = coroutineScope {
     // When this check fails, the user sees the no-network state, and block never runs.
-    if (!NetworkUtils.c()) {
+    if (!NetworkUtils.isConnected()) {
         showNoNetwork()
         cancel()
         return@coroutineScope

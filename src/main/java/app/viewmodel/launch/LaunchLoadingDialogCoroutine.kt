@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 
 suspend fun BaseViewModel.launchLoadingDialog(msg: String, block: suspend CoroutineScope.() -> Unit) = coroutineScope {
     // When this check fails, no loading dialog is shown and block never runs.
-    if (!NetworkUtils.c()) {
+    if (!NetworkUtils.isConnected()) {
         showNoNetwork()
         cancel()
         return@coroutineScope

@@ -3,6 +3,7 @@ package com.welvatro.hm_kajs
 import android.content.Context
 import androidx.multidex.MultiDex
 import app.startup.CheckLoginLauncher
+import com.yzq.common.router.AppRoutes
 import com.yzq.lib_base.BaseApp
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ class App : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
+        AppRoutes.register()
     }
 
     override fun launchStartupTasks() {

@@ -2,12 +2,15 @@ package com.welvatro.hm_kajs.activity
 
 import app.common.NavHelper
 import app.rx.RxAutoDispose
-import app.dialog.core.ClickEvent
+import app.startup.callback.DialogActionLambda
+import app.startup.callback.FinishActivityAction
+import app.startup.callback.GuideNavigator
 import app.startup.callback.LaunchTimerConsumer
 import app.startup.callback.LoginObserver
+import com.afollestad.materialdialogs.MaterialDialog
 import com.welvatro.hm_kajs.view_model.LaunchViewModel
 import com.yzq.lib_base.ui.BaseMvvmActivity
-import reactive.stream.EventStream
+import io.reactivex.Observable as EventStream
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +36,7 @@ class LaunchActivity : BaseMvvmActivity<LaunchViewModel>() {
     }
 
     override fun observeViewModel() {
-        viewModel.userLiveData.observe(
+        viewModel.getUserLiveData().observe(
             this,
             LoginObserver(this)
         )
@@ -41,20 +44,16 @@ class LaunchActivity : BaseMvvmActivity<LaunchViewModel>() {
 
     // Terms of service / privacy policy dialog; cannot be dismissed without a choice
     fun showAgreementDialog() {
-        ClickEvent(this).apply {
+        MaterialDialog(this).apply {
             cancelable(false)
             cancelOnTouchOutside(false)
-            setRadius(4f)
-            setTitle(text = "用户服务协议及隐私政策")
-            setImage(2131689584) { }
-            setPositive(text = "同意") {
-                // Agreeing starts the launch timer, while declining finishes this activity without
-                // navigating anywhere.
-                initWidget()
-            }
-            setNegative(text = "退出") {
-                finish()
-            }
+            cornerRadius(4f)
+            title(text = "用户服务协议及隐私政策")
+            message(2131689584, applySettings = DialogActionLambda(this@LaunchActivity))
+            // Agreeing goes on to the guide, while declining finishes this activity without
+            // navigating anywhere.
+            positiveButton(text = "同意", click = GuideNavigator(this@LaunchActivity))
+            negativeButton(text = "退出", click = FinishActivityAction(this@LaunchActivity))
         }.show()
     }
 

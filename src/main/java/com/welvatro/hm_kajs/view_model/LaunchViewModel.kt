@@ -9,7 +9,7 @@ class LaunchViewModel : ApiServiceViewModel() {
     /**
      * 当前登录用户
      */
-    private val userLiveData by lazy { MutableLiveData<RespLogin.User>() }
+    private val userLiveData = MutableLiveData<RespLogin.User>()
 
     /**
      * Returns the mutable holder itself, so callers can post the user directly.

@@ -1,0 +1,80 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.net.TestServer
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the program as a person would under Robolectric: waits on its clock, reads what a screen
+ * or dialog shows, taps a text, and opens the screen that the program started.
+ */
+object Screens {
+
+    private val clock = TestScheduler()
+
+    /** The stand-in server, started once, with the app pointed at it. */
+    val server: StubServer get() = TestServer.server
+
+    fun useTestClock() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitSeconds(seconds: Long) {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+        idle()
+    }
+
+    /** Idles the main looper until [done] holds, for the network calls running on real threads. */
+    fun until(done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        root is TextView && root.text.isNotEmpty() -> listOf(root.text.toString())
+        else -> emptyList()
+    }
+
+    fun tap(root: View, text: String) {
+        find(root, text)!!.performClick()
+        idle()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The activity that [from] started, created and resumed as Android would. */
+    fun next(from: Activity): Activity? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
