@@ -10,7 +10,7 @@ object CheckLoginTask {
     suspend operator fun invoke() {
         try {
             val loginResp =
-                LoggingApiClient.instance.createApiService()
+                LoggingApiClient.getInstanceLazy().createApiService()
                     .checkLogin(
                         // empty request body
                         "".toRequestBody()

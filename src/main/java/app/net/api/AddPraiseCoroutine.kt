@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.course.request.RequestPraise
 
 /**
@@ -10,11 +10,11 @@ import com.yzq.common.data.course.request.RequestPraise
  */
 class AddPraiseCoroutine(private val courseId:String, private val praiseCount:Int) {
     suspend fun execute(): Any {
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
         // Same body as CancelPraiseCoroutine. Only the endpoint differs: addPraise here,
         // cancelPraise there.
         val requestBody = RequestPraise(courseId,praiseCount).toRequestBody()
         val data = apiService.addPraise(requestBody)
-        return data.unwrap()
+        return ResponseUnwrapper.unwrap(data)
     }
 }

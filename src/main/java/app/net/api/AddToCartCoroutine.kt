@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.request.RequestAddToCart
 
 /**
@@ -10,7 +10,7 @@ import com.yzq.common.data.shop.request.RequestAddToCart
  */
 class AddToCartCoroutine(private val goodsId: Int, private val quantity: Int, private val sku: String) {
     suspend fun execute(): Any {
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
 
         // Arguments go in the order sku, quantity, goodsId, not this constructor's order. Keep
         // them matched to RequestAddToCart's parameters.
@@ -21,6 +21,6 @@ class AddToCartCoroutine(private val goodsId: Int, private val quantity: Int, pr
         ).toRequestBody()
 
         val data = apiService.addCar(body)
-        return data.unwrap()
+        return ResponseUnwrapper.unwrap(data)
     }
 }

@@ -9,7 +9,7 @@ class AddressListRequest constructor(private val repository: ApiServiceModel) {
      * Takes no parameters; the request body is always repository.emptyBody().
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
-            .getAddressList(repository.emptyBody).unwrap()
+        LoggingApiClient.instanceLazy.createApiService()
+            .getAddressList(repository.emptyBody()).unwrap()
 
 }

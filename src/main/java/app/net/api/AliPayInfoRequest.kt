@@ -15,7 +15,7 @@ class AliPayInfoRequest constructor(
      * The arguments go into RequestPayInfo by position, so their order must match its constructor.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
+        LoggingApiClient.instanceLazy.createApiService()
             .getAliPayInfo(RequestPayInfo(orderNo, subject, payType).toRequestBody()).unwrap()
 
 }

@@ -19,7 +19,7 @@ class AllCoursesRequest constructor(
      * pageNum and pageSize are both Int and go in by position, so swapping them still compiles.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
+        LoggingApiClient.instanceLazy.createApiService()
             .getAllCourses(RequestPagingIndex(pageNum, pageSize).toRequestBody()).unwrap()
 
 }

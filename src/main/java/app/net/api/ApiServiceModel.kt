@@ -100,6 +100,13 @@ class ApiServiceModel {
     val token = ""
     // Empty body for requests that carry no parameters
     val emptyBody: RequestBody get() = "".toRequestBody()
+
+    /** [emptyBody] in the call forms the request helpers use. */
+    fun emptyBody() = emptyBody
+
+    companion object {
+        fun emptyBodyOf(model: ApiServiceModel) = model.emptyBody
+    }
     suspend fun updateUserInfo(phone: String, pwd: String, verifyCode: String): Any {
         return withContext(Dispatchers.IO) { setPwd(pwd = pwd, account = phone, code = verifyCode) }
     }
@@ -278,3 +285,6 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { addFeedback(content) }
     }
 }
+
+/** An empty request body, for requests that carry no parameters. */
+fun emptyRequestBody() = "".toRequestBody()

@@ -1,7 +1,7 @@
 package app.net.api
 
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.response.RespCartList
 
 /**
@@ -9,12 +9,12 @@ import com.yzq.common.data.shop.response.RespCartList
  */
 class CartListCoroutine(private val cartRequest:ApiServiceModel) {
     suspend fun execute(): RespCartList {
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
 
         // No fields are added here. The body is whatever emptyBodyOf builds from cartRequest.
-        val body = cartRequest.emptyBody
+        val body = ApiServiceModel.emptyBodyOf(cartRequest)
 
         val data = apiService.getCartList(body)
-        return data.unwrap()
+        return ResponseUnwrapper.unwrap(data)
     }
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.request.RequestChangeOrderStatus
 
 internal class ChangeOrderStatusCall(
@@ -10,9 +10,9 @@ private val status: Int,
 private val addressId: Int
 ) {
     suspend fun invokeSuspend(): Any {
-        val client = LoggingApiClient.instance.createApiService()
+        val client = LoggingApiClient.getInstanceLazy().createApiService()
         // The request takes the second argument of changeGoodsStatus first
         val body = RequestChangeOrderStatus(addressId, status).toRequestBody()
-        return client.changeOrderStatus(body).unwrap()
+        return ResponseUnwrapper.unwrap(client.changeOrderStatus(body))
     }
 }

@@ -2,6 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
+import app.net.convert.ResponseUnwrapper
 import app.net.convert.unwrap
 import com.yzq.common.data.course.request.RequestCollect
 import java.util.ArrayList
@@ -13,7 +14,7 @@ private val type: Int,
 private val status: Int
 ) {
     suspend fun invokeSuspend(): Any {
-        val client = LoggingApiClient.instance.createApiService()
+        val client = LoggingApiClient.getInstanceLazy().createApiService()
         val body = RequestCollect(skillId, productId, type, status).toRequestBody()
         return client.collectCourse(body).unwrap()
     }

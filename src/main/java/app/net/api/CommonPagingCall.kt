@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.RequestCommonPaging
 import com.yzq.common.data.course.response.RespCollectCourse
 
@@ -11,8 +11,8 @@ private val pageNum: Int,
 private val pageSize: Int
 ) {
     suspend fun invokeSuspend(): RespCollectCourse {
-        val svc = LoggingApiClient.instance.createApiService()
+        val svc = LoggingApiClient.getInstanceLazy().createApiService()
         val body = RequestCommonPaging(pageNum, pageSize).toRequestBody()
-        return svc.getCollectedCourses(body).unwrap()
+        return ResponseUnwrapper.unwrap(svc.getCollectedCourses(body))
     }
 }

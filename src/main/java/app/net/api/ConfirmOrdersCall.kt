@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.common.data.shop.request.RequestConfirmOrders
 import com.yzq.common.data.shop.response.RespConfirmOrders
@@ -12,8 +12,8 @@ class ConfirmOrdersCall(
     private val status: Int
 ) {
     suspend fun invokeSuspend(): RespConfirmOrders {
-        val client = LoggingApiClient.instance.createApiService()
+        val client = LoggingApiClient.getInstanceLazy().createApiService()
         val body = RequestConfirmOrders(list, status).toRequestBody()
-        return client.getConfirmOrders(body).unwrap()
+        return ResponseUnwrapper.unwrap(client.getConfirmOrders(body))
     }
 }

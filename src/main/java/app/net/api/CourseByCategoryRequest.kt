@@ -18,7 +18,7 @@ class CourseByCategoryRequest constructor(
      * compiles.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService().getCoursesByCategory(
+        LoggingApiClient.instanceLazy.createApiService().getCoursesByCategory(
             RequestCourseCategory(category, keyword, pageNum, pageSize, sortType).toRequestBody()
         ).unwrap()
 

@@ -11,7 +11,7 @@ class CourseDetailRequest constructor(private val courseId: String) {
      * courseId stays a String and is sent unchanged inside RequestCourseDetail.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
+        LoggingApiClient.instanceLazy.createApiService()
             .getCourseDetail(RequestCourseDetail(courseId).toRequestBody()).unwrap()
 
 }

@@ -9,7 +9,7 @@ class CourseHotKeywordRequest constructor(private val repository: ApiServiceMode
      * Hot keywords are fetched with no filters, so the request body is repository.emptyBody().
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService().getHotKeywords(repository.emptyBody)
+        LoggingApiClient.instanceLazy.createApiService().getHotKeywords(repository.emptyBody())
             .unwrap()
 
 }

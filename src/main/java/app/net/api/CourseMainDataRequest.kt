@@ -9,7 +9,7 @@ class CourseMainDataRequest constructor(private val repository: ApiServiceModel)
      * The home index needs no input, so only repository.emptyBody() is sent.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService().getHomeIndex(repository.emptyBody)
+        LoggingApiClient.instanceLazy.createApiService().getHomeIndex(repository.emptyBody())
             .unwrap()
 
 }

@@ -15,7 +15,7 @@ class CourseQuestionsRequest constructor(
      * pageNum and pageSize are both Int, so their order must match RequestCourseQuestions.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService().getCourseQuestions(
+        LoggingApiClient.instanceLazy.createApiService().getCourseQuestions(
             RequestCourseQuestions(courseId, pageNum, pageSize).toRequestBody()
         ).unwrap()
 

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.unwrapResponse
 import com.yzq.common.data.course.response.RespCourseListByKeyword
 import com.yzq.common.data.course.request.RequestSearchCourseByKeyWord
 
@@ -14,7 +14,7 @@ suspend fun coursesByKeywordFn(
     pageIndex: Int,
     pageSize: Int
 ): RespCourseListByKeyword {
-    val api = LoggingApiClient.instance.createApiService()
+    val api = LoggingApiClient.instance.apiService
     // The service call is awaited first, and its result is then passed through unwrapResponse.
-    return api.searchCourses(RequestSearchCourseByKeyWord(keyword, pageIndex, pageSize).toRequestBody()).unwrap()
+    return unwrapResponse(api.searchCourses(RequestSearchCourseByKeyWord(keyword, pageIndex, pageSize).toRequestBody()))
 }

@@ -12,7 +12,7 @@ class DeleteAddressRequest constructor(private val addressId: Int) {
      * address.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
+        LoggingApiClient.instanceLazy.createApiService()
             .deleteAddress(RequestDeleteAddress(addressId).toRequestBody()).unwrap()
 
 }

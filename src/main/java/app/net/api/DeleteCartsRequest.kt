@@ -11,7 +11,7 @@ class DeleteCartsRequest constructor(private val cartIds: ArrayList<Int>) {
      * All cartIds go out in a single request; an empty list is sent unchanged.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
+        LoggingApiClient.instanceLazy.createApiService()
             .deleteCar(RequestDeleteCarts(cartIds).toRequestBody()).unwrap()
 
 }

@@ -11,7 +11,7 @@ class FeedsRequest constructor(private val pageIndex: Int) {
      * Page size is fixed at 20 here; callers choose only the page index.
      */
     suspend operator fun invoke() =
-        LoggingApiClient.instance.createApiService()
+        LoggingApiClient.instanceLazy.createApiService()
             .getFeeds(RequestFeeds(pageIndex, 20).toRequestBody())
             .unwrap()
 

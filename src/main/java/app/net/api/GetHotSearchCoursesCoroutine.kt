@@ -8,7 +8,7 @@ import com.yzq.common.data.course.request.RequestHotSearchCourses
 /**
  * RequestHotSearchCourses is built with no arguments, so only its defaults are sent.
  */
-suspend fun getHotSearchCourses() = LoggingApiClient.instance.createApiService()
+suspend fun getHotSearchCourses() = LoggingApiClient.instanceLazy.createApiService()
     .getHotSearchCourses(
         RequestHotSearchCourses().toRequestBody()
     )

@@ -6,8 +6,8 @@ import app.net.convert.unwrap
 /**
  * Only userProvider feeds the request body; this suspends, so call it from a coroutine.
  */
-suspend fun getNewVersion(userProvider: ApiServiceModel) = LoggingApiClient.instance.createApiService()
+suspend fun getNewVersion(userProvider: ApiServiceModel) = LoggingApiClient.instanceLazy.createApiService()
     .getNewVersion(
-        userProvider.emptyBody
+        ApiServiceModel.emptyBodyOf(userProvider)
     )
     .unwrap()

@@ -10,7 +10,7 @@ import com.yzq.common.data.pay.request.RequestPayInfo
  * silently.
  */
 suspend fun getPayInfo(orderId: String, payType: String, referTo: Int) =
-    LoggingApiClient.instance.createApiService()
+    LoggingApiClient.instanceLazy.createApiService()
         .getWeChatPayInfo(
             RequestPayInfo(orderId, payType, referTo).toRequestBody()
         )

@@ -8,7 +8,7 @@ import com.yzq.common.data.RequestCommonPaging
 /**
  * page and size go positionally into RequestCommonPaging; both Int, so keep this order.
  */
-suspend fun getRecommentCourses(page: Int, size: Int) = LoggingApiClient.instance.createApiService()
+suspend fun getRecommentCourses(page: Int, size: Int) = LoggingApiClient.instanceLazy.createApiService()
     .getRecommendCourses(
         RequestCommonPaging(page, size).toRequestBody()
     )

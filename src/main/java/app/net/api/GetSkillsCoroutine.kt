@@ -10,7 +10,7 @@ import com.yzq.common.data.course.request.RequestCourseSkills
  * swaps compile.
  */
 suspend fun getSkills(category: String, page: Int, size: Int) =
-    LoggingApiClient.instance.createApiService()
+    LoggingApiClient.instanceLazy.createApiService()
         .getCourseSkills(
             RequestCourseSkills(category, page, size).toRequestBody()
         )

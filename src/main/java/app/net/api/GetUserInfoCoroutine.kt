@@ -6,8 +6,8 @@ import app.net.convert.unwrap
 /**
  * Same request shape as getNewVersion and getVipList: the body comes only from userProvider.
  */
-suspend fun getUserInfo(userProvider: ApiServiceModel) = LoggingApiClient.instance.createApiService()
+suspend fun getUserInfo(userProvider: ApiServiceModel) = LoggingApiClient.instanceLazy.createApiService()
     .getUserInfo(
-        userProvider.emptyBody
+        ApiServiceModel.emptyBodyOf(userProvider)
     )
     .unwrap()

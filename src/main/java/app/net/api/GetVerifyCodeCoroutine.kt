@@ -8,7 +8,7 @@ import com.yzq.common.data.member.request.RequestVerifyCode
 /**
  * phone is the only request field; this suspends, so call it from a coroutine.
  */
-suspend fun getVerifyCode(phone: String) = LoggingApiClient.instance.createApiService()
+suspend fun getVerifyCode(phone: String) = LoggingApiClient.instanceLazy.createApiService()
     .sendSmsCode(
         RequestVerifyCode(phone).toRequestBody()
     )

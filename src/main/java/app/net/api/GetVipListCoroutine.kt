@@ -6,8 +6,8 @@ import app.net.convert.unwrap
 /**
  * The request body is built from userProvider alone; this suspends, so call it within a coroutine.
  */
-suspend fun getVipList(userProvider: ApiServiceModel) = LoggingApiClient.instance.createApiService()
+suspend fun getVipList(userProvider: ApiServiceModel) = LoggingApiClient.instanceLazy.createApiService()
     .getVipList(
-        userProvider.emptyBody
+        ApiServiceModel.emptyBodyOf(userProvider)
     )
     .unwrap()

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.unwrapResponse
 import com.yzq.common.data.shop.response.RespGoodsByCategory
 import com.yzq.common.data.shop.request.RequestGoodsByCategory
 
@@ -14,6 +14,6 @@ suspend fun goodsByCategoryFn(
     // Positional order here is pageSize before page, which is the reverse of this function's
     // parameters.
     val goodCategoryQuery = RequestGoodsByCategory(categoryId, pageSize, page)
-    val api = LoggingApiClient.instance.createApiService()
-    return api.getGoodsByCategory(goodCategoryQuery.toRequestBody()).unwrap()
+    val api = LoggingApiClient.instance.apiService
+    return unwrapResponse(api.getGoodsByCategory(goodCategoryQuery.toRequestBody()))
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.response.RespGoodsCollectList
 import com.yzq.common.data.RequestCommonPaging
 
@@ -13,5 +13,5 @@ suspend fun ApiServiceModel.goodsCollectList(pageNo: Int, pageSize: Int): RespGo
     val response = LoggingApiClient.instance.createApiService().getGoodsCollects(
         RequestCommonPaging(pageNo, pageSize).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.response.RespGoodsDetail
 import com.yzq.common.data.shop.request.RequestGoodsDetail
 
@@ -13,5 +13,5 @@ suspend fun ApiServiceModel.goodsDetail(goodsId: Int): RespGoodsDetail {
     val response = LoggingApiClient.instance.createApiService().getGoodsDetail(
         RequestGoodsDetail(goodsId).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

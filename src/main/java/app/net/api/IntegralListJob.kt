@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.member.response.RespIntegral
 import com.yzq.common.data.member.request.RequestInteral
 
@@ -13,5 +13,5 @@ suspend fun ApiServiceModel.integralList(pageNo: Int, pageSize: Int, type: Int):
     val response = LoggingApiClient.instance.createApiService().getPointLogs(
         RequestInteral(pageNo, pageSize, type).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

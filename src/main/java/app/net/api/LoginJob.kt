@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.member.response.RespLogin
 import app.util.json.Encryptor
 import com.yzq.common.data.member.request.RequestLogin
@@ -14,5 +14,5 @@ suspend fun ApiServiceModel.login(pwd: String, account: String): RespLogin {
     val response = LoggingApiClient.instance.createApiService().login(
         RequestLogin(account, encrypt).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

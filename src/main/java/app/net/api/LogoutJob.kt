@@ -1,10 +1,10 @@
 package app.net.api
 
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 
 suspend fun ApiServiceModel.logout(): Any {
     // Logout takes no parameters, so an empty body is sent.
-    val response = LoggingApiClient.instance.createApiService().logout(emptyBody)
-    return response.unwrap()
+    val response = LoggingApiClient.instance.createApiService().logout(emptyBody())
+    return ResponseUnwrapper.unwrap(response)
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.memorial_hall.response.MemoryCategory
 import com.yzq.common.data.memorial_hall.request.RequestCategory
 
@@ -11,5 +11,5 @@ suspend fun ApiServiceModel.memoryCategory(category: String): MemoryCategory {
     val response = LoggingApiClient.instance.createApiService().getMemorialsByCategory(
         RequestCategory(category).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.course.response.RespMsgList
 import com.yzq.common.data.member.request.RequestSysMsg
 
@@ -11,5 +11,5 @@ suspend fun ApiServiceModel.msgList(pageNo: Int, pageSize: Int): RespMsgList {
     val response =
         LoggingApiClient.instance.createApiService()
             .getSystemMessages(RequestSysMsg(pageNo, pageSize).toRequestBody())
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.response.RespOrderDetails
 import com.yzq.common.data.shop.request.RequestOrderDetails
 
@@ -11,5 +11,5 @@ suspend fun ApiServiceModel.orderDetails(orderId: Int): RespOrderDetails {
     val response = LoggingApiClient.instance.createApiService().getOrderDetail(
         RequestOrderDetails(orderId).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import app.util.json.Encryptor
 import com.yzq.common.data.member.request.RequestRegister
 
@@ -14,5 +14,5 @@ suspend fun ApiServiceModel.setPwd(pwd: String, account: String, code: String): 
     val response = LoggingApiClient.instance.createApiService().getMyPassword(
         RequestRegister(account, code, encrypt).toRequestBody()
     )
-    return response.unwrap()
+    return ResponseUnwrapper.unwrap(response)
 }

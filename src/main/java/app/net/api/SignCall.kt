@@ -1,11 +1,10 @@
 package app.net.api
 
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
-import okhttp3.RequestBody.Companion.toRequestBody
+import app.net.convert.ResponseUnwrapper
 
 /**
  * Signs in with an empty request body, so no fields are sent.
  */
 suspend fun sign() =
-    execute { LoggingApiClient.instance.createApiService().signIn("".toRequestBody()).unwrap() }
+    execute { ResponseUnwrapper.unwrap(LoggingApiClient.instance().createApiService().signIn(emptyRequestBody())) }

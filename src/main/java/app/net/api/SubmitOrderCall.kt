@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.common.data.shop.request.RequestSubmitOrder
 
@@ -12,8 +12,8 @@ import com.yzq.common.data.shop.request.RequestSubmitOrder
  */
 suspend fun submitOrder(addressId: Int, goodsList: List<RequestCart>, payType: Int, totalPrice: Double, couponId: Int) =
     execute {
-        (
-            LoggingApiClient.instance.createApiService().confirmOrder(
+        ResponseUnwrapper.unwrap(
+            LoggingApiClient.instance().createApiService().confirmOrder(
                 RequestSubmitOrder(
                     addressId,
                     goodsList,
@@ -22,5 +22,5 @@ suspend fun submitOrder(addressId: Int, goodsList: List<RequestCart>, payType: I
                     couponId
                 ).toRequestBody()
             )
-        ).unwrap()
+        )
     }

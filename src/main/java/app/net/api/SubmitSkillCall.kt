@@ -2,16 +2,16 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.course.request.RequestSubmitCourseQuestion
 
 /**
  * skillId and skillText fill the two arguments of RequestSubmitCourseQuestion, in that order.
  */
 suspend fun submitSkill(skillId: String, skillText: String) = execute {
-    (
-        LoggingApiClient.instance.createApiService().addSkill(
+    ResponseUnwrapper.unwrap(
+        LoggingApiClient.instance().createApiService().addSkill(
             RequestSubmitCourseQuestion(skillId, skillText).toRequestBody()
         )
-    ).unwrap()
+    )
 }

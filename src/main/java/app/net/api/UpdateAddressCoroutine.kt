@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.shop.response.Address
 
 /**
@@ -14,9 +14,9 @@ class UpdateAddressCoroutine(private val address: Address) {
      * unwrapped response.
      */
     suspend fun execute(): Any {
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
         val requestBody = address.toRequestBody()
         val response = apiService.updateAddress(requestBody)
-        return response.unwrap()
+        return ResponseUnwrapper.unwrap(response)
     }
 }

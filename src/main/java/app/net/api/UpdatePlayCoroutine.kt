@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.memorial_hall.request.RequestMem
 
 /**
@@ -10,10 +10,10 @@ import com.yzq.common.data.memorial_hall.request.RequestMem
  */
 class UpdatePlayCoroutine(private val playId:Int) {
     suspend fun execute(): Any {
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
         // Only the play id is sent, wrapped in RequestMem. The returned Boolean may be null.
         val body = RequestMem(playId).toRequestBody()
         val data = apiService.updatePlay(body)
-        return data.unwrap()
+        return ResponseUnwrapper.unwrap(data)
     }
 }

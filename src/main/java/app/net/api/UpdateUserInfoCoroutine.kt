@@ -2,7 +2,7 @@ package app.net.api
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.member.request.RequestUpdateUserInfo
 
 /**
@@ -10,10 +10,10 @@ import com.yzq.common.data.member.request.RequestUpdateUserInfo
  */
 class UpdateUserInfoCoroutine(private val info:RequestUpdateUserInfo) {
     suspend fun execute(): Any {
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
         // The caller-built request is sent as given. No field is checked or filled in here.
         val requestBody = info.toRequestBody()
         val data = apiService.updateUserInfo(requestBody)
-        return data.unwrap()
+        return ResponseUnwrapper.unwrap(data)
     }
 }

@@ -1,7 +1,7 @@
 package app.net.api
 
 import app.net.client.LoggingApiClient
-import app.net.convert.unwrap
+import app.net.convert.ResponseUnwrapper
 import com.yzq.common.data.member.response.ResoUploadIcon
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -17,8 +17,8 @@ class UploadIconCoroutine(private val file: File) {
         // Sent under form field "pic" with the local file's name as the filename. The file is read
         // when the request is written.
         val pic = MultipartBody.Part.createFormData("pic", file.name, requestBody)
-        val apiService = LoggingApiClient.instance.createApiService()
+        val apiService = LoggingApiClient.instanceLazy.createApiService()
         val data = apiService.uploadIcon(pic)
-        return data.unwrap()
+        return ResponseUnwrapper.unwrap(data)
     }
 }

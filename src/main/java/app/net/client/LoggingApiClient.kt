@@ -33,10 +33,20 @@ class LoggingApiClient private constructor() {
         .build()
 
     companion object {
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoggingApiClientFactory)
+        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoggingApiClientFactory)
 
-        val instance by instanceLazy
+        val instance by lazyInstance
+
+        /** [instance] in the call forms the request helpers use. */
+        @get:JvmName("instanceLazy")
+        val instanceLazy get() = instance
+
+        fun getInstanceLazy() = instance
+
+        fun instance() = instance
     }
+
+    val apiService get() = createApiService()
 
     /**
      * 懒加载单例的创建者，嵌套在类内以调用私有构造

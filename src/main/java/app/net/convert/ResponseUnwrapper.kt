@@ -13,3 +13,10 @@ fun <T> BaseResp<T>.unwrap(): T {
     }
     return data
 }
+
+/** [unwrap] in the call forms the request helpers use. */
+object ResponseUnwrapper {
+    fun <T> unwrap(resp: BaseResp<T>) = resp.unwrap()
+}
+
+fun <T> unwrapResponse(resp: BaseResp<T>) = resp.unwrap()

@@ -13,9 +13,12 @@ import com.yzq.lib_base.view_model.BaseViewModel
  */
 abstract class BaseMvvmActivity<VM : BaseViewModel> : BaseActivity() {
 
+    @get:JvmName("viewModel")
     lateinit var viewModel: VM
 
     val vm: VM get() = viewModel
+
+    fun getViewModel(): VM = viewModel
 
     abstract fun getViewModelClass(): Class<VM>
 
