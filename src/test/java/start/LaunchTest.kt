@@ -3,6 +3,7 @@ package start
 import android.content.Context
 import app.settings.UserPrefs
 import com.welvatro.hm_kajs.activity.LaunchActivity
+import com.welvatro.hm_kajs.activity.MainActivity
 import com.yzq.module_member.activity.GuideActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ class LaunchTest {
         guide!!.findViewById<android.view.View>(com.yzq.module_member.R.id.layout_container).performClick()
         Screens.idle()
         assertFalse(UserPrefs.firstIn)
+        assertTrue(Screens.next(guide) is MainActivity)
     }
 
     @Test
@@ -47,5 +49,15 @@ class LaunchTest {
         Screens.tap(Screens.dialog()!!.window!!.decorView, "退出")
         assertTrue(launch.isFinishing)
         assertNull(Screens.next(launch))
+    }
+
+    @Test
+    fun laterRunGoesStraightToTheMainScreen() {
+        UserPrefs.firstIn = false
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Screens.waitSeconds(4)
+        assertNull(Screens.dialog())
+        assertTrue(Screens.next(launch) is MainActivity)
+        assertTrue(launch.isFinishing)
     }
 }

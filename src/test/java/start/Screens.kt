@@ -22,12 +22,14 @@ import java.util.concurrent.TimeUnit
  */
 object Screens {
 
-    private val clock = TestScheduler()
+    private var clock = TestScheduler()
 
     /** The stand-in server, started once, with the app pointed at it. */
     val server: StubServer get() = TestServer.server
 
+    /** A new clock for each test, so that timers left by another test's screens never fire. */
     fun useTestClock() {
+        clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }

@@ -18,3 +18,9 @@ fun RecyclerView.init(
         addItemDecoration(DividerDecorations.createDivider(context))
     }
 }
+
+/**
+ * [init] under the name the screens call it by: a vertical list, with dividers unless
+ * [withDivider] is false.
+ */
+fun RecyclerView.initRecyclerView(withDivider: Boolean = true) = init(withDivider = withDivider)

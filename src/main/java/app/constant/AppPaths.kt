@@ -1,6 +1,6 @@
 package app.constant
 
-import b.e.a.a.s
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 
 /**
@@ -11,9 +11,9 @@ object AppPaths {
     /**
      * Each path ends with File.separator, so callers can append a file name directly.
      */
-    val rootDir: String = s.a() + File.separator
+    val rootDir: String = PathUtils.getExternalAppDataPath() + File.separator
 
-    val filesDir: String = s.b() + File.separator
+    val filesDir: String = PathUtils.getExternalAppFilesPath() + File.separator
 
-    val downloadDir: String = s.c() + File.separator
+    val downloadDir: String = PathUtils.getExternalAppDownloadPath() + File.separator
 }

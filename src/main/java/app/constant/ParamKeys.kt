@@ -4,6 +4,9 @@ package app.constant
  * 传参使用的 key
  */
 object ParamKeys {
+    /** The keys, in the call form some screens use. */
+    val instance get() = this
+
     /**
      * Most keys are var, so reassigning one changes the key for every later sender and reader.
      */

@@ -1,13 +1,13 @@
 package app.listener
 
-import b.r.a.b.a_2
+import com.zhpan.bannerview.holder.HolderCreator
 import ui.banner.BannerViewHolder
 
-object AdapterFactory : a_2<BannerViewHolder> {
+object AdapterFactory : HolderCreator<BannerViewHolder> {
     /**
      * Each call builds a new BannerViewHolder; none is reused.
      */
-    override fun a(): BannerViewHolder {
+    override fun createViewHolder(): BannerViewHolder {
         return BannerViewHolder()
     }
 }

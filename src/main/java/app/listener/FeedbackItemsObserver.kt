@@ -6,13 +6,13 @@ import com.yzq.module_guolin.ui.activity.FeedbackActivity
 
 class FeedbackItemsObserver(private val activity: FeedbackActivity) : Observer<List<FeedbackEntity>> {
     override fun onChanged(t: List<FeedbackEntity>) {
-        // The first entry must have a non-null feedbackItem, or !! throws.
+        // The last entry must have a non-null feedbackItem, or !! throws.
         if (!t.isNullOrEmpty()) {
-            activity.page = t.first().feedbackItem!!.id
+            activity.page = t.last().feedbackItem!!.id
         }
         // When loading more, an empty batch ends paging. Outside load-more, the list is replaced
         // outright.
-        if (activity.currentIndex == activity.loadIndex) {/*加载更多，判断是否还有数据*/
+        if (activity.loadMoreType == activity.loadIndex) {/*加载更多，判断是否还有数据*/
             if (t.isNullOrEmpty()) {
                 activity.adapter.loadMoreEnd()
             } else {

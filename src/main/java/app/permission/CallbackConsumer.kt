@@ -1,10 +1,10 @@
 package app.permission
 
-class CallbackConsumer<T>(private val callback: (List<String>) -> Unit) : b.p.a.a_2<List<String>> {
+class CallbackConsumer<T>(private val callback: (List<String>) -> Unit) : com.yanzhenjie.permission.Action<List<String>> {
     /**
      * Forwards each received list to the callback unchanged.
      */
-    override fun a(t: List<String>) {
+    override fun onAction(t: List<String>) {
         callback(t)
     }
 }

@@ -15,7 +15,7 @@ class FeedTransformer {
                 FeedbackEntity().apply {
                     feedbackItem = item
                     // Every feedback row gets item type 1.
-                    itemType = 1
+                    viewType = 1
                 }.also { list.add(it) }
             }
         }

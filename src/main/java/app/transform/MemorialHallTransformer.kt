@@ -1,7 +1,7 @@
 package app.transform
 
 import app.memorial.entity.MemorialHallMainEntity
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.yzq.common.data.memorial_hall.response.MemorialHallChild
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,33 +15,33 @@ class MemorialHallTransformer {
         ArrayList<MemorialHallMainEntity>().also { list ->
             items?.forEach { child ->
                 MemorialHallMainEntity().apply {
-                    viewType = MemorialHallMainEntity.typeHeader
+                    viewType = MemorialHallMainEntity.TYPE_HEADER
                     // Content, loading and empty children are all shown as footer rows. Their own
                     // type stays in state.
-                    if (child.type == MemorialHallMainEntity.typeContent ||
-                        child.type == MemorialHallMainEntity.typeLoading ||
-                        child.type == MemorialHallMainEntity.typeEmpty
+                    if (child.type == MemorialHallMainEntity.TYPE_CONTENT ||
+                        child.type == MemorialHallMainEntity.TYPE_LOADING ||
+                        child.type == MemorialHallMainEntity.TYPE_EMPTY
                     ) {
-                        viewType = MemorialHallMainEntity.typeFooter
+                        viewType = MemorialHallMainEntity.TYPE_FOOTER
                     }
                     state = child.type
                     this.child = child
                     this.depth = depth
                     // Only the first row built starts expanded, because the list is still empty
                     // then.
-                    isExpanded = list.size == 0
+                    expanded = list.size == 0
                     // A footer-type child with no childs, detail or details gets viewType footer
                     // instead of the default header.
                     if (child.childs == null && child.detail == null && child.details == null &&
-                        child.type == MemorialHallMainEntity.typeFooter
+                        child.type == MemorialHallMainEntity.TYPE_FOOTER
                     ) {
                         viewType = child.type
-                    } else if (child.type == MemorialHallMainEntity.typeHeader) {
+                    } else if (child.type == MemorialHallMainEntity.TYPE_HEADER) {
                         // A header with no sub-children and no detail has nothing to show, so it
                         // is drawn as a footer row.
                         if (child.childs == null || child.childs!!.isEmpty()) {
                             if (child.detail == null && child.details == null) {
-                                viewType = MemorialHallMainEntity.typeFooter
+                                viewType = MemorialHallMainEntity.TYPE_FOOTER
                                 state = child.type
                             }
                         }
@@ -49,7 +49,7 @@ class MemorialHallTransformer {
                 }.also { list.add(it) }
                 child.childs?.forEachIndexed { i, item ->
                     MemorialHallMainEntity().apply {
-                        viewType = MemorialHallMainEntity.typeContent
+                        viewType = MemorialHallMainEntity.TYPE_CONTENT
                         this.child = item
                         // Content rows take pageNo and keyword from their parent's id and title.
                         pageNo = child.id
@@ -63,13 +63,13 @@ class MemorialHallTransformer {
             // Skipped when nothing was built, so empty input stays empty.
             if (list.size > 0) {
                 MemorialHallMainEntity().apply {
-                    viewType = MemorialHallMainEntity.typeHeader
+                    viewType = MemorialHallMainEntity.TYPE_HEADER
                     this.depth = depth
                     child = MemorialHallChild().apply { title = "观众留言" }
-                    state = MemorialHallMainEntity.pageSize
+                    state = MemorialHallMainEntity.PAGE_SIZE
                 }.also { list.add(it) }
             }
-            n.c("处理后的数据：", list)
+            LogUtils.d("处理后的数据：", list)
         }
 
     }

@@ -16,15 +16,15 @@ class MemoryCategoryTransformer {
         ArrayList<MemorialHallChildEntity>().also { list ->
             items?.forEach { item ->
                 MemorialHallChildEntity().apply {
-                    itemType = item.type
+                    viewType = item.type
                     child = item
                 }.also { list.add(it) }
             }
             details?.also { _details ->
                 MemorialHallChildEntity().apply {
-                    // The details row always has itemType 0, whatever type is passed. Its child
+                    // The details row always has viewType 0, whatever type is passed. Its child
                     // still carries type.
-                    itemType = 0
+                    viewType = 0
                     child = MemorialHallChild().apply {
                         this.details = _details
                         this.type = type
@@ -33,7 +33,7 @@ class MemoryCategoryTransformer {
             }
             detail?.also { _detail ->
                 MemorialHallChildEntity().apply {
-                    itemType = type
+                    viewType = type
                     child = MemorialHallChild().apply {
                         this.detail = _detail
                         this.type = type

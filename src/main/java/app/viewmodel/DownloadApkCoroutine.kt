@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import b.e.a.a.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.yzq.common.view_model.UpdateAppViewModel
 
-private suspend fun UpdateAppViewModel.downloadApkCoroutine(apkUrl: String){
+suspend fun UpdateAppViewModel.downloadApkCoroutine(apkUrl: String){
     // The string returned for the URL is passed straight on as the APK file path.
     val apkFilePath = apiService.getStringValue(apkUrl)
-    b_2.e(apkFilePath)
+    AppUtils.installApp(apkFilePath)
 }

@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.image.ImageLoader
-import b.r.a.b.b_2
+import com.zhpan.bannerview.holder.ViewHolder
 import com.rishabhharit.roundedimageview.RoundedImageView
 import com.yzq.common.R
 import com.yzq.common.data.Banner
 
-class BannerViewHolder : b_2<Banner> {
+class BannerViewHolder : ViewHolder<Banner> {
     lateinit var bannerIv: RoundedImageView
 
-    override fun a(parent: ViewGroup, context: Context, viewType: Int): View {
+    override fun createView(parent: ViewGroup, context: Context, viewType: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false)
         bannerIv = view.findViewById(R.id.iv_banner)
         return view
     }
 
-    override fun a(context: Context, data: Banner, position: Int, viewType: Int) {
+    override fun onBind(context: Context, data: Banner, position: Int, viewType: Int) {
         ImageLoader.load(bannerIv, data.pic)
     }
 }

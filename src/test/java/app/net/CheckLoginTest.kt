@@ -26,7 +26,7 @@ class CheckLoginTest {
 
     @Test
     fun staleTokenLogsOutLocally() = runBlocking {
-        val phone = "13900000003"
+        val phone = "13600000003"
         api.getStringResult(phone)
         api.register(phone, "abc123", TestServer.server.lastSmsCode(phone))
         UserPrefs.account = phone

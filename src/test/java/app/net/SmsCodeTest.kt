@@ -24,7 +24,7 @@ class SmsCodeTest {
 
     @Test
     fun badCodeIsRefusedAndSentCodeRegisters() = runBlocking {
-        val phone = "13900000001"
+        val phone = "13600000001"
         api.getStringResult(phone)
         val wrong = if (server.lastSmsCode(phone) == "000000") "111111" else "000000"
         val e = runCatching { api.register(phone, "abc123", wrong) }.exceptionOrNull()
@@ -36,7 +36,7 @@ class SmsCodeTest {
 
     @Test
     fun setPasswordWithSentCode() = runBlocking {
-        val phone = "13900000002"
+        val phone = "13600000002"
         api.getStringResult(phone)
         api.register(phone, "abc123", server.lastSmsCode(phone))
         api.getStringResult(phone)

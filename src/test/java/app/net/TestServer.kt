@@ -1,13 +1,14 @@
 package app.net
 
 import stubs.server.StubServer
+import java.net.URI
 
 /**
- * One stand-in server for all network tests: the app's client is a singleton that keeps the base URL
- * it first read, so the property is set once, before any request.
+ * One stand-in server for all tests, at the address that the build gives the app in `api.base.url`
+ * (the app's client keeps the address it first reads, when the app starts).
  */
 object TestServer {
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("api.base.url", it.baseUrl()) }
+        StubServer.start(URI(System.getProperty("api.base.url")).port)
     }
 }

@@ -1,7 +1,7 @@
 package app.course.livedata
 
-import b.q.d.EventBus
-import b.q.d.EventMessage
+import app.core.event.EventBus
+import app.core.event.EventMessage
 import com.yzq.common.data.CollectInfo
 import com.yzq.course_module.vm.view_model.CourseDetailViewModel
 
@@ -16,17 +16,17 @@ class CollectCourseCoroutine(
         val remove = viewModel.statusLiveData.value!!
         // 1: the course was collected and has been removed, 0: the course has been collected
         val status = if(remove) {
-            apiService.collectCourses(
+            apiService.collect(
                 viewModel.courseId,
                 type = toolbar,
-                ruleId = 2
+                status = 2
             )
             1
         } else {
-            apiService.collectCourses(
+            apiService.collect(
                 viewModel.courseId,
                 type = toolbar,
-                ruleId = 1
+                status = 1
             )
             0
         }

@@ -1,6 +1,6 @@
 package app.course.livedata
 
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.yzq.course_module.vm.view_model.CourseCategoryModel
 
 class CourseCategoryCoroutine(private val viewModel: CourseCategoryModel) {
@@ -8,14 +8,14 @@ class CourseCategoryCoroutine(private val viewModel: CourseCategoryModel) {
         val apiService = viewModel.apiService
 
         val resp = apiService.getCourseCategories(
-            id = viewModel.loadedPage.toString(),
-            type = viewModel.categoryId,
-            other = viewModel.pageSize,
-            pageSize = viewModel.tabIndex,
-            offset = viewModel.categoryIndex
+            viewModel.loadedPage.toString(),
+            viewModel.categoryId,
+            viewModel.pageSize,
+            viewModel.tabIndex,
+            viewModel.categoryIndex
         )
 
-        n.c("请求的课程分类数据：$resp")
+        LogUtils.d("请求的课程分类数据：$resp")
 
         viewModel.multipleCourseLiveData.value =
             viewModel.repository.transformCategoryCourses(resp.list)

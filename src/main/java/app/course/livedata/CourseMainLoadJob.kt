@@ -17,7 +17,7 @@ class CourseMainLoadJob(private val viewModel: CourseViewModel) {
             viewModel.repository.transformIndexCourses(response.indexCourses)
         viewModel.bannerLiveData.value = response.bs
         // Home entry is always the first category
-        response.categorys.add(0, RespCourseMain.Category("首页", -1))
+        (response.categorys as MutableList).add(0, RespCourseMain.Category("首页", -1))
         // Publishes the same response list the entry was inserted into, so categorys must be
         // mutable.
         viewModel.categoryLiveData.value = response.categorys

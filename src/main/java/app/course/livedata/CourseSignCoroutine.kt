@@ -1,18 +1,18 @@
 package app.course.livedata
 
 import app.core.event.EventMessage
-import app.core.event.MessageBus
-import b.e.a.a.D
+import app.core.event.EventBus
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.course_module.vm.view_model.CourseViewModel
 
 class CourseSignCoroutine(private val viewModel: CourseViewModel) {
     suspend operator fun invoke() {
         // If this call throws, nothing below runs and listeners never get the change event.
         viewModel.apiService.clearAllRecords()
-        D.b("已签到")
+        ToastUtils.showShort("已签到")
         // Tell listeners that the user info has changed after signing in
         val msg = EventMessage()
         msg.action = "changeUserInfo"
-        MessageBus.instance.post(msg)
+        EventBus.post(msg)
     }
 }

@@ -8,13 +8,13 @@ class GetCourseQuestionsCoroutine (
     suspend operator fun invoke() {
         val apiService = viewModel.apiService
         val qs = apiService.getCourseQuestions(
-            questionType = viewModel.questionType,
-            page = viewModel.page,
-            pageSize = viewModel.pageSize
+            viewModel.getQuestionType(),
+            viewModel.getPage(),
+            viewModel.getPageSize()
         )
         // page holds the returned lastId, so the next request continues after the last question
         // received.
-        viewModel.page = qs.lastId
+        viewModel.setPage(qs.lastId)
         viewModel.questionsLiveData.value = qs.qs
     }
 }

@@ -13,7 +13,7 @@ class ShareCourseCoroutine(private val viewModel: CourseDetailViewModel, private
 
         // Throws if no course has been loaded into courseLiveData yet.
         val course = viewModel.courseLiveData.value!!
-        val api = WXAPIFactory.createWXAPI(AppContext.instance, "YOUR_WECHAT_APP_ID")
+        val api = WXAPIFactory.createWXAPI(AppContext, "YOUR_WECHAT_APP_ID")
         api.registerApp("YOUR_WECHAT_APP_ID")
 
         val webPage = WXWebpageObject()

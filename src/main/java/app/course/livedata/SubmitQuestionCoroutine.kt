@@ -7,9 +7,9 @@ class SubmitQuestionCoroutine(
 ) {
     suspend operator fun invoke() {
         // The response is published as-is; a throwing call leaves resultLiveData unchanged.
-        viewModel.resultLiveData.value = viewModel.apiService.updateUserInfo(
-            viewModel.questionType,
-            viewModel.keyword
+        viewModel.resultLiveData.value = viewModel.apiService.addCourseNote(
+            viewModel.getQuestionType(),
+            viewModel.getKeyword()
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.course.livedata
 
 import app.context.AppContext
-import b.e.a.a.g_2
-import b.e.a.a.n
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yzq.course_module.vm.view_model.AlreadyBoughtCourseViewModel
@@ -14,7 +14,7 @@ class WeChatPayCoroutine(
 ) {
     suspend operator fun invoke() {
         val bean = viewModel.apiService.getWeChatPayInfo(courseId.toString(), "2", type)
-        val api = WXAPIFactory.createWXAPI(AppContext.instance, "YOUR_WECHAT_APP_ID")
+        val api = WXAPIFactory.createWXAPI(AppContext, "YOUR_WECHAT_APP_ID")
         val req = PayReq()
         // These fields are copied unchanged from the server response, since altering any breaks
         // its match with paySign.
@@ -26,7 +26,7 @@ class WeChatPayCoroutine(
         req.timeStamp = bean.wxPayInfo.timestamp
         req.sign = bean.wxPayInfo.paySign
         req.signType = bean.wxPayInfo.signType
-        n.c("支付数据：${g_2.a(req)}")
+        LogUtils.d("支付数据：${GsonUtils.toJson(req)}")
         // This only hands the request to WeChat; the payment outcome arrives later via the SDK
         // callback.
         api.sendReq(req)

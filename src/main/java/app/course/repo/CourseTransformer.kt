@@ -22,7 +22,7 @@ class CourseTransformer {
         val list = ArrayList<MultipleCourseEntity>()
         for (indexCourse in indexCourses) {
             val headerItem = MultipleCourseEntity().apply {
-                itemType = MultipleCourseEntity.headerType
+                type = MultipleCourseEntity.ITEM_TYPE_HEADER
                 category = MultipleCourseEntity.CourseCategory().apply {
                     title = indexCourse.category
                     cid = indexCourse.cid
@@ -32,7 +32,7 @@ class CourseTransformer {
 
             for (course in indexCourse.cs) {
                 val item = MultipleCourseEntity().apply {
-                    itemType = MultipleCourseEntity.courseType
+                    type = MultipleCourseEntity.ITEM_TYPE_COURSE
                     this.course = course
                 }
                 list.add(item)
@@ -53,7 +53,7 @@ class CourseTransformer {
             // Header only for categories with a name and a non-zero type id
             if (!TextUtils.isEmpty(category.typeName) && category.typeId != 0) {
                 val headerItem = MultipleCourseEntity().apply {
-                    itemType = MultipleCourseEntity.headerType
+                    type = MultipleCourseEntity.ITEM_TYPE_HEADER
                     this.category = MultipleCourseEntity.CourseCategory().apply {
                         title = category.typeName
                         typeId = category.typeId
@@ -64,7 +64,7 @@ class CourseTransformer {
             }
             for (course in category.cs) {
                 val item = MultipleCourseEntity().apply {
-                    itemType = MultipleCourseEntity.courseType
+                    type = MultipleCourseEntity.ITEM_TYPE_COURSE
                     this.course = course
                 }
                 list.add(item)

@@ -16,7 +16,7 @@ class AvatarPickedAction(val listener: AvatarCompleteClickListener) : (ArrayList
             listener.activity.compressImgViewModel.maxWidth = 512
             listener.activity.compressImgViewModel.compressImage(it[0].path)
         } else {
-            listener.activity.userViewModel.uploadIcon(it[0].path)
+            listener.activity.viewModel.uploadIcon(it[0].path)
         }
     }
 }

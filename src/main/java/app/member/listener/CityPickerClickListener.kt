@@ -3,7 +3,7 @@ package app.member.listener
 import android.view.View
 import com.yzq.module_member.activity.CompleteUserInfoActivity
 
-class CityPickerClickListener(private val activity: CompleteUserInfoActivity) : View.OnClickListener {
+class CityPickerClickListener(val activity: CompleteUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Set again on every click, just before showing, so each selection reports through a

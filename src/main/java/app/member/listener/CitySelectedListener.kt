@@ -1,6 +1,6 @@
 package app.member.listener
 
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.lljjcoder.Interface.OnCityItemClickListener
 import com.lljjcoder.bean.CityBean
 import com.lljjcoder.bean.DistrictBean
@@ -12,9 +12,9 @@ class CitySelectedListener(val owner:CityPickerClickListener) : OnCityItemClickL
         // Names are joined with no separator, e.g. province + city + district as one string;
         // updateUserInfo then runs at once.
         val selectedArea = province.name + city.name + district.name
-        n.c("选择的地区:$selectedArea")
-        owner.activity.userViewModel.updateUserInfoRequest.area = selectedArea
-        owner.activity.userViewModel.updateUserInfo()
+        LogUtils.e("选择的地区:$selectedArea")
+        owner.activity.viewModel.updateUserInfoRequest.area = selectedArea
+        owner.activity.viewModel.updateUserInfo()
     }
 
     /**

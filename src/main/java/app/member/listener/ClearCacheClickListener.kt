@@ -1,7 +1,7 @@
 package app.member.listener
 
 import android.view.View
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * A single shared instance; it keeps no activity, so every view can reuse it.
@@ -9,6 +9,6 @@ import b.e.a.a.D
 object ClearCacheClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        D.b("缓存已清理")
+        ToastUtils.showShort("缓存已清理")
     }
 }

@@ -9,6 +9,6 @@ class DiseaseClickListener(val activity: CompleteUserInfoActivity) : View.OnClic
     override fun onClick(v: View?) {
         // The input is prefilled with the current disease, so editing starts from the stored
         // value.
-        DialogFactory.showInput(activity, "所患疾病", contentText = activity.userViewModel.updateUserInfoRequest.disease, listener = DiseaseInputAction(this))
+        DialogFactory.showInput(activity, "所患疾病", contentText = activity.viewModel.updateUserInfoRequest.disease, listener = DiseaseInputAction(this))
     }
 }

@@ -5,7 +5,7 @@ class DiseaseTimeAction(val listener: DiseaseTimeClickListener) : (String) -> Un
 
     override fun invoke(it: String) {
         // The picked date string is stored as given, then the update is sent.
-        listener.activity.userViewModel.updateUserInfoRequest.diseasetime = it
-        listener.activity.userViewModel.updateUserInfo()
+        listener.activity.viewModel.updateUserInfoRequest.diseasetime = it
+        listener.activity.viewModel.updateUserInfo()
     }
 }

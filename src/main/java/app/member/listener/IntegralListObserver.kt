@@ -6,12 +6,12 @@ import com.yzq.common.data.member.response.RespIntegral
 /**
  * 积分记录列表变化
  */
-internal object IntegralListObserver : Observer<MutableList<RespIntegral.Pl>> {
+internal object IntegralListObserver : Observer<List<RespIntegral.Pl>> {
 
     /**
      * This is a single shared instance, so every list it receives is ignored.
      */
-    override fun onChanged(t: MutableList<RespIntegral.Pl>) {
+    override fun onChanged(t: List<RespIntegral.Pl>) {
         /* 不做处理 */
     }
 }

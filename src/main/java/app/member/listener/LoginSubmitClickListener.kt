@@ -3,7 +3,7 @@ package app.member.listener
 import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yzq.module_member.R
@@ -21,7 +21,7 @@ internal class LoginSubmitClickListener(private val activity: LoginActivity) :
         // An unchecked agreement stops everything, so no field is read and no old error is
         // cleared.
         if (!rabUserAgreement.isChecked) {
-            D.b("请先同意用户协议和隐私政策")
+            ToastUtils.showShort("请先同意用户协议和隐私政策")
             return
         }
 
@@ -54,7 +54,7 @@ internal class LoginSubmitClickListener(private val activity: LoginActivity) :
             }
             else -> {
                 // Reached only when both trimmed fields are non-empty.
-                activity.presenter.login(account, pwd)
+                activity.viewModel.login(account, pwd)
             }
         }
     }

@@ -9,6 +9,6 @@ class LogoutClickListener(val activity: SettingActivity) : View.OnClickListener 
      * Only asks the view model to log out; nothing stored is cleared here.
      */
     override fun onClick(v: View?) {
-        activity.userViewModel.logout()
+        activity.viewModel.logout()
     }
 }

@@ -10,9 +10,9 @@ class LogoutObserver(val activity: SettingActivity) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         // Password and token are blanked and the login flag dropped before leaving, so no session
         // survives logout.
-        UserPrefs.setPwd("")
-        UserPrefs.setIsLogin(false)
-        UserPrefs.setToken("")
+        UserPrefs.pwd = ""
+        UserPrefs.islogin = false
+        UserPrefs.token = ""
         //跳转到登录页面
         NavHelper.navigateClear(activity, "/member/login")
     }

@@ -9,6 +9,6 @@ class NickNameClickListener(val activity: CompleteUserInfoActivity) : View.OnCli
     override fun onClick(v: View?) {
         // The input is prefilled with the current nickName, so editing starts from the stored
         // value.
-        DialogFactory.showInput(activity, "真实姓名", contentText = activity.userViewModel.updateUserInfoRequest.nickName, listener = NickNameInputAction(this))
+        DialogFactory.showInput(activity, "真实姓名", contentText = activity.viewModel.updateUserInfoRequest.nickName, listener = NickNameInputAction(this))
     }
 }

@@ -1,13 +1,13 @@
 package app.member.listener
 
-import b.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 // 需要更新姓名
-class NickNameInputAction(val listener: NickNameClickListener) : (c_2, CharSequence) -> Unit {
+class NickNameInputAction(val listener: NickNameClickListener) : (MaterialDialog, CharSequence) -> Unit {
 
-    override fun invoke(materialDialog: c_2, charSequence: CharSequence) {
+    override fun invoke(materialDialog: MaterialDialog, charSequence: CharSequence) {
         // The trimmed text replaces nickName, and the update is sent right away.
-        listener.activity.userViewModel.updateUserInfoRequest.nickName = charSequence.toString().trim()
-        listener.activity.userViewModel.updateUserInfo()
+        listener.activity.viewModel.updateUserInfoRequest.nickName = charSequence.toString().trim()
+        listener.activity.viewModel.updateUserInfo()
     }
 }

@@ -1,7 +1,7 @@
 package app.member.listener
 
 import android.text.TextUtils
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.common.data.pay.response.PayResult
 
 //任务启动
@@ -11,6 +11,6 @@ suspend fun PayOrderJob.PayCoroutine() {
     val resultStatus = payResult.resultStatus
     // 判断resultStatus 为9000则代表支付成功
     if (!TextUtils.equals(resultStatus, "9000")) {
-        D.b("支付失败")
+        ToastUtils.showShort("支付失败")
     }
 }

@@ -5,9 +5,9 @@ import com.alipay.sdk.app.PayTask
 import com.yzq.common.data.pay.response.RespAliPayInfo
 import com.yzq.module_member.activity.VipActivity
 import com.yzq.module_member.mvvm.view_model.UserViewModel
-import b.e.a.a.n
-import app.event.AppEventBus
-import app.event.EventMessage
+import com.blankj.utilcode.util.LogUtils
+import app.core.event.EventBus
+import app.core.event.EventMessage
 import app.common.NavHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,20 +16,20 @@ class PayOrderObserver(private val viewModel: UserViewModel,
                        private val activity: VipActivity) : Observer<RespAliPayInfo> {
 
     override fun onChanged(value: RespAliPayInfo) {
-        n.c("获取的订单信息：$value")
+        LogUtils.e("获取的订单信息：$value")
         // Built on the main thread with the activity, before switching to IO.
         val alipay = PayTask(activity)
         viewModel.launch {
 
             // the Alipay SDK call blocks, so it runs off the main thread
             withContext(Dispatchers.IO) {
-                alipay.payV2(value.orderInfo, true)
+                PayOrderJob(alipay, value).PayCoroutine()
             }
-            // Runs once payV2 returns; its result isn't checked, so the "payChanged" event and the
-            // order list follow every payment attempt.
+            // Runs once payV2 returns; a failed payment only toasts "支付失败", so the "payChanged"
+            // event and the order list follow every payment attempt.
             val eventMessage = EventMessage()
             eventMessage.setType("payChanged")
-            AppEventBus.post(eventMessage)
+            EventBus.post(eventMessage)
             NavHelper.navigateFinish(activity, "/shop/orderList")
         }
 

@@ -10,7 +10,7 @@ class QrCodeBitmapTarget(private val owner: QrCodeRenderCallback) : CustomTarget
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Glide delivers the bitmap asynchronously, after invoke has already returned.
-        GeneralizeActivity.setQrBitmap(owner.activity, resource)
+        owner.activity.saveBitmap(resource)
 
     }
 

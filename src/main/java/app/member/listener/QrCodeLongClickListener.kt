@@ -16,7 +16,7 @@ class QrCodeLongClickListener(private val activity: GeneralizeActivity, private 
         val dialog = DialogFactory.createDialog(activity)
         dialog.listItems(items = items) { _, _, text ->
             if (text.toString() == "保存图片") {
-                activity.saveToGallery()
+                activity.requestStoragePermission()
             }
         }
         dialog.show()

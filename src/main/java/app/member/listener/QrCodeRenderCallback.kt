@@ -15,7 +15,7 @@ class QrCodeRenderCallback(val activity: GeneralizeActivity) : (List<String>) ->
                 .asBitmap()
 
         // The layout is captured as a bitmap synchronously, before the Glide load starts.
-        val bitmap = activity.createBitmap(activity.findViewById<ConstraintLayout>(R.id.layout_qrCode))
+        val bitmap = activity.captureView(activity.findViewById<ConstraintLayout>(R.id.layout_qrCode))
         requestBuilder.load(bitmap)
                 .into(QrCodeBitmapTarget(this))
     }

@@ -10,7 +10,7 @@ internal class RegisterSendCodeClickListener(private val activity: RegisterActiv
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Delegates to RegisterActivity.triggerValidatePhone, and no field is read here.
-        RegisterActivity.triggerValidatePhone(activity)
+        // Delegates to RegisterActivity.validatePhone, and no field is read here.
+        activity.validatePhone()
     }
 }

@@ -2,7 +2,7 @@ package app.member.listener
 
 import android.text.TextUtils
 import android.view.View
-import b.e.a.a.t
+import com.blankj.utilcode.util.RegexUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yzq.module_member.R
@@ -71,7 +71,7 @@ internal class RegisterSubmitClickListener(private val activity: RegisterActivit
         /*
          * 密码非空，判断密码规则是否正确
          */
-        if (!t.a("^[\\da-zA-Z]{6,12}\$", pwd)) {
+        if (!RegexUtils.isMatch("^[\\da-zA-Z]{6,12}\$", pwd)) {
             // The pattern ^[\da-zA-Z]{6,12}$ admits "abc123" but not "abc12" (five characters) or
             // "abc-123".
             layout = activity.findViewById(R.id.input_layout_pwd)
@@ -96,7 +96,7 @@ internal class RegisterSubmitClickListener(private val activity: RegisterActivit
         /*
          * 此时可开启注册
          */
-        activity.presenter.register(phoneNumber, verifyCode, pwd)
+        activity.viewModel.register(phoneNumber, verifyCode, pwd)
     }
 
 }

@@ -1,15 +1,15 @@
 package app.member.listener
 
 import app.common.NavHelper
-import b.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 // 返回到登录页面
-class ResetPwdLoginAction(val observer: PwdChangedObserver) : (c_2) -> Unit {
+class ResetPwdLoginAction(val observer: PwdChangedObserver) : (MaterialDialog) -> Unit {
 
     /**
      * Runs when the dialog is confirmed; the dialog argument is unused.
      */
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
         NavHelper.navigateClear(observer.activity, "/member/login")
     }
 }

@@ -18,6 +18,6 @@ internal class SaveGalleryCoroutine(
      */
     suspend fun CoroutineScope.invokeSuspend() {
         // Runs SaveToGalleryJob on the IO dispatcher, and the caller suspends until it returns.
-        withContext(Dispatchers.IO, SaveToGalleryJob(this@SaveGalleryCoroutine))
+        withContext(Dispatchers.IO) { SaveToGalleryJob(this@SaveGalleryCoroutine).run() }
     }
 }

@@ -1,20 +1,20 @@
 package app.member.listener
 
 import android.graphics.Bitmap
-import b.e.a.a.D
-import b.e.a.a.f_2
-import b.e.a.a.h_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 
-class SaveToGalleryJob(private val source: SaveGalleryCoroutine) {
+internal class SaveToGalleryJob(private val source: SaveGalleryCoroutine) {
 
     fun run() {
         try {
             // If this write throws, the step below is skipped.
-            h_2.a(source.bitmap, source.fileName, Bitmap.CompressFormat.JPEG)
-            f_2.c(source.fileName)
-            D.b("图片保存成功")
+            ImageUtils.save(source.bitmap, source.fileName, Bitmap.CompressFormat.JPEG)
+            FileUtils.notifySystemToScan(source.fileName)
+            ToastUtils.showShort("图片保存成功")
         } catch (e: Exception) {
-            D.b("图片保存失败")
+            ToastUtils.showShort("图片保存失败")
             e.printStackTrace()
         }
     }

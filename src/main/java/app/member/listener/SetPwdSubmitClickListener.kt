@@ -10,7 +10,7 @@ internal class SetPwdSubmitClickListener(private val activity: SetPwdActivity) :
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Delegates to SetPwdActivity.triggerValidatePhone, and no field is read here.
-        SetPwdActivity.triggerValidatePhone(activity)
+        // Delegates to SetPwdActivity.validatePhone, and no field is read here.
+        activity.validatePhone()
     }
 }

@@ -6,13 +6,13 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yzq.module_member.R
 import com.yzq.module_member.activity.SetPwdActivity
-import b.e.a.a.t
+import com.blankj.utilcode.util.RegexUtils
 
 class SetPwdSubmitListener(val activity: SetPwdActivity) : View.OnClickListener {
 
     /**
      * Checks run in a fixed order and each returns on failure, so one click shows at most one
-     * error, and register runs only when every check passes.
+     * error, and changePassword runs only when every check passes.
      */
     override fun onClick(v: View?) {
         //先关闭提示
@@ -45,7 +45,7 @@ class SetPwdSubmitListener(val activity: SetPwdActivity) : View.OnClickListener 
         }
 
         //验证密码格式
-        if (!t.a("^[\\da-zA-Z]{6,12}$", pwd)) {
+        if (!RegexUtils.isMatch("^[\\da-zA-Z]{6,12}$", pwd)) {
             activity.findViewById<TextInputLayout>(R.id.input_layout_pwd).isErrorEnabled = true
             activity.findViewById<TextInputLayout>(R.id.input_layout_pwd).error = "密码为6-12位字母数字组成，请检查"
             return
@@ -66,6 +66,6 @@ class SetPwdSubmitListener(val activity: SetPwdActivity) : View.OnClickListener 
             return
         }
         // The trimmed phone, code and password are sent, not the raw text.
-        activity.userViewModel.register(phone, verifyCode, pwd)
+        activity.viewModel.changePassword(phone!!, verifyCode!!, pwd!!)
     }
 }

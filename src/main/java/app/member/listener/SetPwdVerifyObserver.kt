@@ -1,7 +1,7 @@
 package app.member.listener
 
 import androidx.lifecycle.Observer
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.module_member.activity.SetPwdActivity
 
 class SetPwdVerifyObserver(val activity: SetPwdActivity) : Observer<Any?> {
@@ -10,7 +10,7 @@ class SetPwdVerifyObserver(val activity: SetPwdActivity) : Observer<Any?> {
      * Any emission, whatever its value, counts as success and starts the countdown.
      */
     override fun onChanged(o: Any?) {
-        D.b("验证码获取成功，请注意查收")
-        activity.triggerCountdown()
+        ToastUtils.showShort("验证码获取成功，请注意查收")
+        activity.startCountdown()
     }
 }

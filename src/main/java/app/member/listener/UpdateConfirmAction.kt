@@ -1,13 +1,13 @@
 package app.member.listener
 
-import b.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.yzq.common.data.update.resp.RespUpdate
 
 // 下载更新
-class UpdateConfirmAction(val observer: UpdateObserver, val update: RespUpdate) : (c_2) -> Unit {
+class UpdateConfirmAction(val observer: UpdateObserver, val update: RespUpdate) : (MaterialDialog) -> Unit {
 
-    override fun invoke(it: c_2) {
+    override fun invoke(it: MaterialDialog) {
         // Uses the url captured when the dialog was built, not a fresh lookup.
-        observer.activity.updateAppViewModel.downloadApk(update.newVersion.url)
+        observer.activity.updateAppViewModel.downloadApp(update.newVersion.url)
     }
 }

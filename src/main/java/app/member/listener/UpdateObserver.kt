@@ -2,7 +2,7 @@ package app.member.listener
 
 import androidx.lifecycle.Observer
 import app.dialog.DialogFactory
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.common.data.update.resp.RespUpdate
 import com.yzq.module_member.activity.SettingActivity
 
@@ -13,7 +13,7 @@ class UpdateObserver(val activity: SettingActivity) : Observer<RespUpdate> {
         if (update.hasNew) {
             DialogFactory.showConfirmCancel(activity, update.newVersion.title, update.newVersion.content, "立即更新", "暂不更新", UpdateConfirmAction(this, update))
         } else {
-            D.a("当前已是最新版本")
+            ToastUtils.showLong("当前已是最新版本")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.member.listener
 
 import androidx.lifecycle.Observer
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.module_member.activity.RegisterActivity
 
 /**
@@ -10,8 +10,8 @@ import com.yzq.module_member.activity.RegisterActivity
 internal class VerifyCodeSentObserver(private val activity: RegisterActivity) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
-        D.b("验证码获取成功，请注意查收")
+        ToastUtils.showShort("验证码获取成功，请注意查收")
         // Any delivered value, even null, counts as sent and starts the countdown.
-        RegisterActivity.triggerCountdown(activity)
+        activity.startCountdown()
     }
 }

@@ -8,6 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 object MyIntegralClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Passes 0 under the GeneralizeType key to the points page.
-        ARouter.getInstance().build("/member/myIntegral").withInt(ParamKeys.instance.GeneralizeType, 0).navigation()
+        ARouter.getInstance().build("/member/myIntegral").withInt(ParamKeys.generalizeType, 0).navigation()
     }
 }

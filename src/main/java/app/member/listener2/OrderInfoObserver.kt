@@ -1,7 +1,7 @@
 package app.member.listener2
 
 import androidx.lifecycle.Observer
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.yzq.common.data.pay.response.RespWeChatPayInfo
 
 /**
@@ -10,7 +10,7 @@ import com.yzq.common.data.pay.response.RespWeChatPayInfo
 
 class OrderInfoObserver<T> : Observer<RespWeChatPayInfo> {
     override fun onChanged(info: RespWeChatPayInfo?) {
-        n.c("获取的订单信息：$info")
+        LogUtils.e("获取的订单信息：$info")
     }
 
     /**

@@ -2,7 +2,7 @@ package app.member.listener2
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.module_member.R
 import com.yzq.module_member.fragment.MemberFragment
 
@@ -16,7 +16,7 @@ class SignInObserver<T>(val fragment: MemberFragment) : Observer<Boolean> {
         if (data) {
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sign).setText("已签到")
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_sign).setEnabled(false)
-            D.b("签到成功")
+            ToastUtils.showShort("签到成功")
         }
     }
 }

@@ -26,10 +26,10 @@ class UserInfoObserver<T>(val fragment: MemberFragment) : Observer<RespUserInfo.
         // they agree.
         if (data.vipLevel == 0) {
             fragment.requireView().findViewById<AppCompatImageView>(R.id.iv_vip).setImageResource(R.drawable.vip_false)
-            UserPrefs.setIsVip(false)
+            UserPrefs.isVip = false
         } else {
             fragment.requireView().findViewById<AppCompatImageView>(R.id.iv_vip).setImageResource(R.drawable.vip_true)
-            UserPrefs.setIsVip(true)
+            UserPrefs.isVip = true
         }
 
         ImageLoader.load(fragment.requireView().findViewById<RoundedImageView>(R.id.iv_user_icon), data.avatar)

@@ -7,6 +7,6 @@ import com.yzq.module_member.fragment.MemberFragment
 class ViewModelActionClickListener(val fragment: MemberFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The view model is read at click time, so the fragment's current one is used.
-        fragment.viewModel.performAction()
+        fragment.viewModel.loadVipList()
     }
 }

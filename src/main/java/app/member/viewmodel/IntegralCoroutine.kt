@@ -6,10 +6,10 @@ import com.yzq.module_member.mvvm.view_model.UserViewModel
  * 请求积分信息的接口
  */
 
-suspend fun UserViewModel.getMyIntergral(month: Int) = with(UserViewModel.apiOf(this@getMyIntergral).getIntegral(UserViewModel.getPageIndex(this@getMyIntergral), UserViewModel.getPageSize(this@getMyIntergral), month)) {
+suspend fun UserViewModel.getMyIntergral(month: Int) = with(apiService.getIntegral(pageIndex, pageSize, month)) {
     messageLiveData.value = allScore
     // The next page starts from this response's lastId, so page requests must run one after
     // another.
-    UserViewModel.setPageIndex(this@getMyIntergral, lastId)
+    pageIndex = lastId
     integralListLiveData.value = pls
 }

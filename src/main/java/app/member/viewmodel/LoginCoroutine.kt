@@ -8,17 +8,17 @@ internal suspend fun UserViewModel.loginCoroutine(
     password: String
 ) {
 
-    val user = userDataSource.login(account, password).user
+    val user = apiService.login(account, password).user
 
-    UserPrefs.setAccount(account)
-    UserPrefs.setPwd(password)
-    UserPrefs.setToken(user.token)
-    UserPrefs.setIsLogin(true)
+    UserPrefs.account = account
+    UserPrefs.pwd = password
+    UserPrefs.token = user.token
+    UserPrefs.islogin = true
 //判定用户身份
     if (user.vipLevel == 0) {
-        UserPrefs.setIsVip(false)
+        UserPrefs.isVip = false
     } else {
-        UserPrefs.setIsVip(true)
+        UserPrefs.isVip = true
     }
     loginUserLiveData.value = user
 }

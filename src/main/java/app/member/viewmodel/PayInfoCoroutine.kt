@@ -7,4 +7,4 @@ import com.yzq.module_member.mvvm.view_model.UserViewModel
  * 请求订单信息的接口
  */
 
-suspend fun UserViewModel.getApiPayInfo(vipInfo: RespVipList.Vipinfo) = apply { aliPayInfoLiveData.value = UserViewModel.apiOf(this@getApiPayInfo).getAliPayInfo(vipInfo.payType.toString(), "1", vipInfo.vipId) }
+suspend fun UserViewModel.getApiPayInfo(vipInfo: RespVipList.Vipinfo) = apply { aliPayInfoLiveData.value = apiService.getAliPayInfo(vipInfo.payType.toString(), "1", vipInfo.vipId) }

@@ -8,5 +8,5 @@ internal suspend fun UserViewModel.registerAccountCoroutine(
     code:   String
 ) {
 
-    registerResultLiveData.value = userDataSource.register(account,  password, code)
+    registerResultLiveData.value = apiService.register(account,  password, code)
 }

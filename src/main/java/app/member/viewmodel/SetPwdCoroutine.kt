@@ -8,7 +8,7 @@ internal suspend fun UserViewModel.setPwdCoroutine(
     newPassword: String,
     code: String
 ) {
-    UserPrefs.setAccount(account)
-    UserPrefs.setPwd("")
-    updateResultLiveData.value = userDataSource.updateUserInfo(account, newPassword, code)
+    UserPrefs.account = account
+    UserPrefs.pwd = ""
+    updateResultLiveData.value = apiService.updateUserInfo(account, newPassword, code)
 }

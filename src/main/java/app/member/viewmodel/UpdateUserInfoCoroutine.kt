@@ -3,5 +3,5 @@ package app.member.viewmodel
 import com.yzq.module_member.mvvm.view_model.UserViewModel
 
 internal suspend fun UserViewModel.updateUserInfoCoroutine() {
-    operationResultLiveData.value = userDataSource.updateProfile(updateUserInfoRequest)
+    operationResultLiveData.value = apiService.updateProfile(updateUserInfoRequest)
 }

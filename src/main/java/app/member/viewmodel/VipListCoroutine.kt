@@ -6,4 +6,4 @@ import com.yzq.module_member.mvvm.view_model.UserViewModel
  * 请求会员列表的接口
  */
 
-suspend fun UserViewModel.getVipList() = apply { vipListLiveData.value = UserViewModel.apiOf(this@getVipList).getVipList().vipinfos }
+suspend fun UserViewModel.getVipList() = apply { vipListLiveData.value = apiService.getVipList().vipinfos }

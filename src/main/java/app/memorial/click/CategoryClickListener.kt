@@ -1,7 +1,7 @@
 package app.memorial.click
 
 import android.view.View
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yzq.module_guolin.adapter.MemorialHallMainListAdapter
 import app.memorial.entity.MemorialHallMainEntity
 
@@ -13,12 +13,12 @@ class CategoryClickListener(
         // Depth 0 only notifies the adapter. Deeper items send the child's id, as a string, and
         // its title to the category route.
         if (item.depth == 0) {
-            adapter.notifyActivity()
+            adapter.updateActivity()
         } else {
-            val request = a_2.b().a("/goulin/category")
-            request.a("id", item.child.id.toString())
-            request.a("title", item.child.title)
-            request.t()
+            val request = ARouter.getInstance().build("/goulin/category")
+            request.withString("id", item.child.id.toString())
+            request.withString("title", item.child.title)
+            request.navigation()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.memorial.click
 
 import android.view.View
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yzq.module_guolin.adapter.MemorialHallMainListAdapter
 import app.memorial.entity.MemorialHallMainEntity
 
@@ -14,16 +14,16 @@ class FeedbackOrCategoryClickListener(
         // depth rule used in CategoryClickListener.
         if (item.state == MemorialHallMainEntity.PAGE_SIZE) {
             // feedback
-            a_2.b().a("/guolin/feedback").t()
+            ARouter.getInstance().build("/guolin/feedback").navigation()
         } else {
             if (item.depth == 0) {
-                adapter.notifyActivity()
+                adapter.updateActivity()
             } else {
-                val request = a_2.b().a("/goulin/category")
+                val request = ARouter.getInstance().build("/goulin/category")
                 // The id is sent as a string.
-                request.a("id", item.child.id.toString())
-                request.a("title", item.child.title)
-                request.t()
+                request.withString("id", item.child.id.toString())
+                request.withString("title", item.child.title)
+                request.navigation()
             }
         }
     }

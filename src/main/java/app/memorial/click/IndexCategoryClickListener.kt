@@ -1,7 +1,7 @@
 package app.memorial.click
 
 import android.view.View
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yzq.module_guolin.adapter.MemorialHallMainListAdapter
 import app.memorial.entity.MemorialHallMainEntity
 
@@ -11,15 +11,15 @@ class IndexCategoryClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (item.depth == 0) {
-            adapter.notifyActivity()
+            adapter.updateActivity()
         } else {
-            val request = a_2.b().a("/goulin/category")
+            val request = ARouter.getInstance().build("/goulin/category")
             // Unlike the other listeners, id comes from pageNo and title from keyword. spanCount
             // is sent as index unconverted.
-            request.a("index", item.spanCount)
-            request.a("id", item.pageNo.toString())
-            request.a("title", item.keyword)
-            request.t()
+            request.withInt("index", item.spanCount)
+            request.withString("id", item.pageNo.toString())
+            request.withString("title", item.keyword)
+            request.navigation()
         }
     }
 }

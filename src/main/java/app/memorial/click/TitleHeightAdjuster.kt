@@ -2,7 +2,7 @@ package app.memorial.click
 
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import b.e.a.a.w
+import com.blankj.utilcode.util.SizeUtils
 
 class TitleHeightAdjuster(private val titleView: TextView) : Runnable {
     override fun run() {
@@ -14,7 +14,7 @@ class TitleHeightAdjuster(private val titleView: TextView) : Runnable {
             // A multiplier of 1.0 gives 3.0.
             val spacingAdd = titleView.lineSpacingMultiplier + 2
             mLayoutParams.height = lines * (titleView.lineHeight + 
-                w.a(spacingAdd))
+                SizeUtils.dp2px(spacingAdd))
         }
     }
 }

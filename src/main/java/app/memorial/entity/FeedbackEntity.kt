@@ -11,5 +11,7 @@ class FeedbackEntity : MultiItemEntity {
     /**
      * Defaults to 1, the same number as TYPE_CONTENT.
      */
-    override var itemType: Int = 1
+    var viewType: Int = 1
+
+    override fun getItemType(): Int = viewType
 }

@@ -8,9 +8,11 @@ import com.yzq.common.data.memorial_hall.response.MemorialHallChild
  */
 class MemorialHallChildEntity : MultiItemEntity {
     /**
-     * New items report TYPE_HEADER (0) until itemType is set.
+     * New items report TYPE_HEADER (0) until viewType is set.
      */
-    override var itemType: Int = TYPE_HEADER
+    var viewType: Int = TYPE_HEADER
+
+    override fun getItemType(): Int = viewType
     var child: MemorialHallChild = MemorialHallChild()
 
     companion object {

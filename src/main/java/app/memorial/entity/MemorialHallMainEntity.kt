@@ -6,8 +6,7 @@ import com.yzq.common.data.memorial_hall.response.MemorialHallChild
 class MemorialHallMainEntity : MultiItemEntity {
     var viewType = TYPE_HEADER
 
-    override val itemType: Int
-        get() = viewType
+    override fun getItemType(): Int = viewType
     var child = MemorialHallChild()
     var expanded = false
     var depth = 0

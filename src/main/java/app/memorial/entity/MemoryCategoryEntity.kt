@@ -10,10 +10,10 @@ class MemoryCategoryEntity : MultiItemEntity {
      * Reads viewType on every access, so reassigning viewType changes the type that is reported.
      * The default is 1.
      */
-    override val itemType: Int
-        get() = viewType
+    override fun getItemType(): Int = viewType
     var count: Int = 0
     var span: Int = 0
     var name: String? = null
+    var parentId: Int = 0
     var categoryDetail: MemoryCategoryDetail? = null
 }

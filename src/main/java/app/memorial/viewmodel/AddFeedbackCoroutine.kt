@@ -1,6 +1,6 @@
 package app.memorial.viewmodel
 
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.module_guolin.viewmodel.FeedsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,8 +13,8 @@ class AddFeedbackCoroutine(
      * Must run on the main thread. If the request throws, neither line runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.feedbackResult.value = model.api.getStringItem(feedback)
-        D.b("提交成功")
+        model.submitResultLiveData.value = model.apiService.getStringItem(feedback)
+        ToastUtils.showShort("提交成功")
     }
 
 }

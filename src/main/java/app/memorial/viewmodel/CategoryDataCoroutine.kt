@@ -11,9 +11,9 @@ class CategoryDataCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // If this request throws, categoryItems stays unchanged. All four entity fields go into
         // one transform.
-        val entity = model.api.getMemoryCategory(categoryName)
+        val entity = model.apiService.getMemoryCategory(categoryName)
 
-        model.categoryItems.value = model.categoryTransformer.transform(
+        model.categoriesLiveData.value = model.categoryRepository.transform(
             entity.cs,
             entity.detail,
             entity.type,

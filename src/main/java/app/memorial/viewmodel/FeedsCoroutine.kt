@@ -10,8 +10,8 @@ class FeedsCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If getFeeds throws, feedItems keeps its old value. The assignment needs the main thread.
-        val entity = model.api.getFeeds(feedType)
-        model.feedItems.value = model.feedTransformer.transform(entity.feeds)
+        val entity = model.apiService.getFeeds(feedType)
+        model.feedsLiveData.value = model.repository.transform(entity.feeds)
     }
 
 }

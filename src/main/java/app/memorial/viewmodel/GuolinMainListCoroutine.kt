@@ -12,11 +12,11 @@ class GuolinMainListCoroutine(
     ) {
         // If this throws, nothing changes. Banners, VIP state and mainItems then update
         // separately.
-        val entity = model.api.getMemorialHall()
-        model.banners.value = entity.bs
+        val entity = model.apiService.getMemorialHall()
+        model.bannerLiveData.value = entity.bs
         model.setVip(entity.isVip)
-        model.mainItems.value =
-            model.hallTransformer.transform(entity.categorys, entity.isVip)
+        model.itemsLiveData.value =
+            model.repository.transform(entity.categorys, entity.isVip)
     }
 
 }

@@ -3,7 +3,7 @@ package app.shop.image
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -26,22 +26,22 @@ class FitHeightListener(private val imageView: AppCompatImageView) :
         // ClassCastException here.
         var bitmap = (resource as BitmapDrawable).bitmap
         //打印原图的大小
-        n.c("原图大小：" + bitmap.width + ":" + bitmap.height)
+        LogUtils.d("原图大小：" + bitmap.width + ":" + bitmap.height)
 
         val lp = imageView.layoutParams
         // Before layout the width is 0, which makes the computed height 0.
         val imgIvW = imageView.width
 
-        n.c("imgIvW：$imgIvW")
+        LogUtils.d("imgIvW：$imgIvW")
         // The height keeps the image's aspect ratio at the view's width: a 1080-wide view with a
         // 540x300 image gives scale 2.0 and height 600.
         val intrinsicWidth = resource.intrinsicWidth
         val intrinsicHeight = resource.intrinsicHeight
-        n.c("intrinsicWidth:$intrinsicWidth")
-        n.c("intrinsicHeight:$intrinsicHeight")
+        LogUtils.d("intrinsicWidth:$intrinsicWidth")
+        LogUtils.d("intrinsicHeight:$intrinsicHeight")
         //算出缩放比例
         val scale = imgIvW * 0.1 / (intrinsicWidth * 0.1)
-        n.c("缩放比例：$scale")
+        LogUtils.d("缩放比例：$scale")
         //更改控件的布局参数
         lp.height = (intrinsicHeight * scale).toInt()
         imageView.layoutParams = lp

@@ -10,7 +10,9 @@ class GoodsItem : MultiItemEntity {
      * TYPE_CATEGORY rows use category and TYPE_GOODS rows use goods; the other field keeps its
      * default.
      */
-    override var itemType: Int = 0
+    @JvmField var itemType: Int = 0
+
+    override fun getItemType(): Int = itemType
     var category: RespGoodsIndex.GoodsCategory = RespGoodsIndex.GoodsCategory()
     var goods: Goods = Goods()
 

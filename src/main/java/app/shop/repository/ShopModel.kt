@@ -2,7 +2,7 @@ package app.shop.repository
 
 import app.shop.model.GoodsItem
 import com.yzq.common.data.shop.response.RespGoodsIndex
-import e.a.W
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ShopModel {
@@ -19,7 +19,7 @@ class ShopModel {
      */
     suspend fun transformGoodsCategory(
         goodsCategories: List<RespGoodsIndex.GoodsCategory>
-    ): ArrayList<GoodsItem> = withContext(W.b()) {
+    ): ArrayList<GoodsItem> = withContext(Dispatchers.Default) {
         // The result is flat: each category row is followed by its goods. Two categories with two
         // goods and one goods give five items.
         val covertData = ArrayList<GoodsItem>()

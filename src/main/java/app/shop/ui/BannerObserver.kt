@@ -11,6 +11,6 @@ class BannerObserver(private val fragment: ShopFragment) : Observer<List<Banner>
 
     override fun onChanged(banners: List<Banner>) {
         // Every emission passes the complete banner list on.
-        fragment.bannerPager.a(banners)
+        fragment.bannerPager.create(banners)
     }
 }

@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import android.view.View
-import app.common.navigateFromFragment
+import app.common.NavHelper.navigateFromFragment
 import com.yzq.shop_module.fragment.ShopFragment
 
 /**

@@ -8,7 +8,7 @@ class OrderListObserver(private val fragment: OrderListFragment) : Observer<List
 
     override fun onChanged(orders: List<OrderDetail>) {
         //如果要加载下一页数据，则是追加
-        if (fragment.pageIndex == fragment.nextPage) {
+        if (fragment.pageIndex == fragment.nextPage()) {
             // On a next-page load, an empty result ends paging; otherwise the page is appended.
             if (orders.isEmpty()) {
                 fragment.adapter.loadMoreEnd()

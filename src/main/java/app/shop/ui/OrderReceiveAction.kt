@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import b.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.yzq.common.data.shop.response.OrderDetail
 import com.yzq.shop_module.fragment.OrderListFragment
 
@@ -8,16 +8,16 @@ import com.yzq.shop_module.fragment.OrderListFragment
  * 确认收货点击事件，修改订单状态为已收货
  */
 class OrderReceiveAction(private val fragment: OrderListFragment, private val order: OrderDetail) :
-    (c_2) -> Unit {
+    (MaterialDialog) -> Unit {
 
     /**
      * Each invocation sends one status-change request for this order.
      */
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: MaterialDialog) {
         requestStatusChange(dialog)
     }
 
-    private fun requestStatusChange(dialog: c_2) {
+    private fun requestStatusChange(dialog: MaterialDialog) {
         // Receipt is requested as status 3 for this order's id.
         fragment.viewModel.changeGoodsCount(order.orderId, 3)
     }

@@ -1,8 +1,8 @@
 package app.shop.ui
 
 import androidx.lifecycle.Observer
-import app.event.EventBus
-import app.event.EventMessage
+import app.core.event.EventBus
+import app.core.event.EventMessage
 import com.yzq.shop_module.fragment.OrderListFragment
 
 class OrderRefreshObserver(private val fragment: OrderListFragment) : Observer<Any> {
@@ -15,7 +15,7 @@ class OrderRefreshObserver(private val fragment: OrderListFragment) : Observer<A
             // Only the type -1 list announces refreshOrderList after reloading.
             val eventMessage = EventMessage()
             eventMessage.event = "refreshOrderList"
-            EventBus.bus.post(eventMessage)
+            EventBus.post(eventMessage)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.shop.viewmodel
 
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.common.data.shop.response.Goods
 import com.yzq.shop_module.view_model.ShopViewModel
 
@@ -13,8 +13,8 @@ suspend fun ShopViewModel.`cancelCollectContinuation`(goodsList: List<Goods>) {
     }
     // With nothing checked, no request is sent and D.b receives the message instead.
     if (arrayList.size <= 0) {
-      D.b("请先选择要取消收藏的商品")
+      ToastUtils.showShort("请先选择要取消收藏的商品")
     } else {
-      payment.value = apiService.updateCollectStatus("", arrayList, 2, 2)
+      payment.value = apiService.collect("", arrayList, 2, 2)
     }
 }

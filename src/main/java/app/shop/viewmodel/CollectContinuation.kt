@@ -4,10 +4,10 @@ import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.`collectContinuation`() {
     // The id list keeps its default; a single goods id is sent instead
-    if (collectState.value!!) {
-        apiService.updateCollectStatus(orderType.toString(), type = 2, status = 2)
+    if (refresh.value!!) {
+        apiService.collect(orderType.toString(), type = 2, status = 2)
     } else {
-        apiService.updateCollectStatus(orderType.toString(), type = 2, status = 1)
+        apiService.collect(orderType.toString(), type = 2, status = 1)
     }
     updateSelectAll(false)
 }

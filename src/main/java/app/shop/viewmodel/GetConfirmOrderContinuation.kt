@@ -1,11 +1,12 @@
 package app.shop.viewmodel
 
+import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.common.data.shop.response.Address
 import com.yzq.shop_module.view_model.ShopViewModel
 
-suspend fun ShopViewModel.`getConfirmOrderContinuation`(cartIds: List<Int>) {
+suspend fun ShopViewModel.`getConfirmOrderContinuation`(cartIds: List<RequestCart>) {
     // Throws if useScoreState is unset; true sends 1, false sends 0.
-    val respConfirmOrders = apiService.confirmOrders(cartIds, if (useScoreState.value!!) 1 else 0)
+    val respConfirmOrders = apiService.confrimOrders(cartIds, if (selectAll.value!!) 1 else 0)
     confirmOrders.value = respConfirmOrders
     addressList.value = respConfirmOrders.addresses
     var address2 = Address()

@@ -3,7 +3,7 @@ package app.shop.viewmodel
 import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.loadGoodsCollectList() {
-    val model = ShopViewModel.getApiService(this).getGoodsCollectList(currentPage, pageSize)
+    val model = apiService.getGoodsCollectList(currentPage, pageSize)
     currentPage = model.lastId
     // While select-all mode is on, newly loaded items arrive checkable but unchecked.
     if (isSelectAll) {

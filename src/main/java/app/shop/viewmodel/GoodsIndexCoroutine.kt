@@ -8,5 +8,5 @@ import com.yzq.shop_module.view_model.ShopViewModel
 suspend fun ShopViewModel.loadGoodsIndex() {
     val result = apiService.getGoodsIndex()
     banners.value = result.bs
-    indexItems.value = repository.transformGoodsCategories(result.gs)
+    indexItems.value = repository.transformGoodsCategory(result.gs)
 }

@@ -10,7 +10,7 @@ import com.yzq.shop_module.view_model.ShopViewModel
 suspend fun ShopViewModel.payOrder(payType: Int, orderId: Int) {
     val result = apiService.getWeChatPayInfo(orderId.toString(), "2", payType)
     // createWXAPI and registerApp use the same app id, and both must happen before sendReq.
-    val iwxApi = WXAPIFactory.createWXAPI(AppContext.instance, "YOUR_WECHAT_APP_ID")
+    val iwxApi = WXAPIFactory.createWXAPI(AppContext, "YOUR_WECHAT_APP_ID")
     iwxApi.registerApp("YOUR_WECHAT_APP_ID")
     // Every field is copied unchanged from wxPayInfo, including the server-computed paySign.
     val payReq = PayReq().apply {

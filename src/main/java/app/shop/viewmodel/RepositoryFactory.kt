@@ -1,10 +1,10 @@
 package app.shop.viewmodel
 
-import app.shop.repository.GoodsTransformer
+import app.shop.repository.ShopModel
 
 /**
- * Each invocation builds a new GoodsTransformer, so no instance is shared between callers.
+ * Each invocation builds a new ShopModel, so no instance is shared between callers.
  */
-object RepositoryFactory : () -> GoodsTransformer {
-    override fun invoke(): GoodsTransformer = GoodsTransformer()
+object RepositoryFactory : () -> ShopModel {
+    override fun invoke(): ShopModel = ShopModel()
 }

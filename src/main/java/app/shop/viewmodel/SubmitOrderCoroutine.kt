@@ -1,13 +1,14 @@
 package app.shop.viewmodel
 
+import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.shop_module.view_model.ShopViewModel
 
-suspend fun ShopViewModel.submitOrder(goodsList: List<*>) {
+suspend fun ShopViewModel.submitOrder(goodsList: List<RequestCart>) {
     val score: Int
     val scoreAmount: Double
     val status: Int
     // Points are only sent when the user chose to use them
-    if (useScoreState.value!!) {
+    if (selectAll.value!!) {
         score = confirmOrders.value!!.score
         scoreAmount = confirmOrders.value!!.scoreAmount
         status = 1

@@ -4,6 +4,6 @@ import com.welvatro.hm_kajs.activity.MainActivity
 
 class PermissionGrantedAction(private val owner: StoragePermissionRequester) : (List<String>) -> Unit {
     override fun invoke(it: List<String>) {
-        MainActivity.getUpdateAppViewModel(owner.activity).checkUpdate()
+        owner.activity.updateAppViewModel.checkUpdate()
     }
 }

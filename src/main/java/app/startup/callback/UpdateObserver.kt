@@ -13,8 +13,8 @@ class UpdateObserver(val activity: MainActivity) : Observer<RespUpdate> {
                 activity = activity,
                 title = update.newVersion.title,
                 content = update.newVersion.content,
-                cancel = "",
-                ok = "",
+                cancel = "暂不更新",
+                ok = "立即更新",
                 onConfirm = UpdateDownloadAction(this, update)
             )
         }

@@ -1,7 +1,7 @@
 package app.ui.listener2
 
 import android.view.View
-import com.yzq.lib_base.ui.ImgPreviewActivity
+import com.yzq.common.ui.ImagePreviewActivity as ImgPreviewActivity
 
 /**
  * The clicked view is ignored. Every click triggers the preview activity's back handling.

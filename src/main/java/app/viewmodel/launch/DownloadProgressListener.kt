@@ -1,24 +1,25 @@
 package app.viewmodel.launch
 
-import b.e.a.a.n
-import f.a.a.a_2
+import com.blankj.utilcode.util.LogUtils
+import com.yzq.common.view_model.UpdateAppViewModel
+import me.jessyan.progressmanager.ProgressListener
 import me.jessyan.progressmanager.body.ProgressInfo
 
-class DownloadProgressListener(private val owner: DownloadCoroutine) : a_2 {
+class DownloadProgressListener(private val viewModel: UpdateAppViewModel) : ProgressListener {
     /**
-     * The value is logged first, and then the same info.q() value is pushed into the view model's
+     * The value is logged first, and then the same percent is pushed into the view model's
      * progress.
      */
-    override fun a(info: ProgressInfo?) {
-        n.c("下载进度:" + info?.q())
-        owner.viewModel.updateProgress(info!!.q())
+    override fun onProgress(info: ProgressInfo?) {
+        LogUtils.d("下载进度:" + info?.percent)
+        viewModel.updateProgress(info!!.percent)
     }
 
     /**
      * The error is logged and then reported to the view model. The id is unused.
      */
-    override fun a(id: Long, e: Exception?) {
-        n.c("下载出错：" + e?.printStackTrace())
-        owner.viewModel.onDownloadError()
+    override fun onError(id: Long, e: Exception?) {
+        LogUtils.d("下载出错：" + e?.printStackTrace())
+        viewModel.onDownloadError()
     }
 }

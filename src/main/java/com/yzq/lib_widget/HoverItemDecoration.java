@@ -43,7 +43,7 @@ public class HoverItemDecoration extends RecyclerView.ItemDecoration {
         this.width = context.getResources().getDisplayMetrics().widthPixels;
 
         this.headerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        int headerBackgroundColor = ContextCompat.getColor(context, R$color.gray_200);
+        int headerBackgroundColor = ContextCompat.getColor(context, R.color.gray_200);
         headerPaint.setColor(headerBackgroundColor);
         this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dividerPaint.setColor(headerBackgroundColor);
@@ -54,7 +54,7 @@ public class HoverItemDecoration extends RecyclerView.ItemDecoration {
         this.dividerHeight = dpToPx(1);
 
         this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        int textColor = ContextCompat.getColor(context, R$color.black);
+        int textColor = ContextCompat.getColor(context, R.color.black);
         textPaint.setColor(textColor);
         textPaint.setTextSize(getTextSize());
     }

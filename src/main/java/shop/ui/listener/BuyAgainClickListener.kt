@@ -2,8 +2,8 @@ package shop.ui.listener
 
 import android.view.View
 import app.constant.ParamKeys
-import b.b.a.a.e.a_2
-import b.e.a.a.D
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.shop_module.activity.OrderDetailsActivity
 
@@ -22,11 +22,11 @@ class BuyAgainClickListener(private val activity: OrderDetailsActivity) : View.O
                 cart.goodId = element.gid
                 carts.add(cart)
             }
-            val postcard = a_2.b().a("/shop/confirmOrder")
-            postcard.a(ParamKeys.carts, carts)
-            postcard.t()
+            val postcard = ARouter.getInstance().build("/shop/confirmOrder")
+            postcard.withParcelableArrayList(ParamKeys.carts, carts)
+            postcard.navigation()
         } catch (e: Exception) {
-            D.b("无法再次购买，请移步商城添加商品进行购买")
+            ToastUtils.showShort("无法再次购买，请移步商城添加商品进行购买")
             e.printStackTrace()
         }
     }

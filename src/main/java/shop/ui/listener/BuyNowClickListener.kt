@@ -2,14 +2,14 @@ package shop.ui.listener
 
 import android.view.View
 import app.constant.ParamKeys
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.shop_module.activity.GoodsDetailActivity
 
 class BuyNowClickListener(private val activity: GoodsDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Throws if goods detail has not loaded yet.
-        val goods = activity.vm.goodsDetail.value!!
+        val goods = activity.vm.goods.value!!
         // Confirm-order takes a list, so this single item is wrapped as one cart entry.
         val carts = ArrayList<RequestCart>()
         val cart = RequestCart()
@@ -17,8 +17,8 @@ class BuyNowClickListener(private val activity: GoodsDetailActivity) : View.OnCl
         cart.goodId = goods.gid
         cart.gnum = activity.vm.goodsCount.value!!  //传至确认订单界面的商品数量
         carts.add(cart)
-        val postcard = a_2.b().a("/shop/confirmOrder")
-        postcard.a(ParamKeys.carts, carts)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/shop/confirmOrder")
+        postcard.withParcelableArrayList(ParamKeys.carts, carts)
+        postcard.navigation()
     }
 }

@@ -2,9 +2,9 @@ package shop.ui.listener
 
 import android.view.View
 import app.constant.ParamKeys
-import app.core.dialog.showConfirmDialog
-import b.b.a.a.e.a_2
-import b.e.a.a.D
+import app.dialog.showConfirm
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.shop_module.activity.CartListActivity
 
@@ -12,13 +12,13 @@ class CartCheckoutClickListener(private val activity: CartListActivity) : View.O
     override fun onClick(v: View) {
         // In edit mode the bottom button deletes after confirmation instead of checking out.
         if (activity.isSelectAll) {
-            activity.showConfirmDialog(
-                    content = "确定删除所选商品吗？"
-            ) { activity.vm.deleteCart() }
+            activity.showConfirm(
+                    message = "确定删除所选商品吗？"
+            ) { activity.vm.loadAddresses() }
         } else {
             // A total of zero or less is taken as nothing selected.
             if (activity.vm.totalPrice.value!! <= 0) {
-                D.b("请先选择要购买的商品")
+                ToastUtils.showShort("请先选择要购买的商品")
                 return
             }
             val carts = ArrayList<RequestCart>()
@@ -32,9 +32,9 @@ class CartCheckoutClickListener(private val activity: CartListActivity) : View.O
                     carts.add(cart)
                 }
             }
-            val postcard = a_2.b().a("/shop/confirmOrder")
-            postcard.a(ParamKeys.carts, carts)
-            postcard.t()
+            val postcard = ARouter.getInstance().build("/shop/confirmOrder")
+            postcard.withParcelableArrayList(ParamKeys.carts, carts)
+            postcard.navigation()
         }
     }
 }

@@ -11,8 +11,8 @@ import com.yzq.shop_module.activity.CartListActivity
 /**
  * Switches between the cart and empty layouts and feeds new goods to the adapter.
  */
-class CartListObserver(private val activity: CartListActivity) : Observer<MutableList<Goods>> {
-    override fun onChanged(res: MutableList<Goods>) {
+class CartListObserver(private val activity: CartListActivity) : Observer<List<Goods>> {
+    override fun onChanged(res: List<Goods>) {
         if (res.isEmpty()) {
             activity.findViewById<LinearLayoutCompat>(R.id.layout_cart_info).visibility = View.GONE
             activity.findViewById<LinearLayoutCompat>(R.id.layout_cart_empty).visibility = View.VISIBLE

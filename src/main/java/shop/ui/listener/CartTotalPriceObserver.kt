@@ -3,7 +3,7 @@ package shop.ui.listener
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
-import app.util.ImageLoader
+import app.image.ImageLoader
 import com.yzq.shop_module.R
 import com.yzq.shop_module.activity.CartListActivity
 

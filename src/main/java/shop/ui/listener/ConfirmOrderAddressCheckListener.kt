@@ -1,7 +1,7 @@
 package shop.ui.listener
 
 import android.view.View
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.shop_module.activity.ConfirmOrdersActivity
 
 class ConfirmOrderAddressCheckListener(private val activity: ConfirmOrdersActivity) : View.OnClickListener {
@@ -9,7 +9,7 @@ class ConfirmOrderAddressCheckListener(private val activity: ConfirmOrdersActivi
         // An id of 0 means no address is chosen, so no order is created. Throws if address is
         // unset.
         if (activity.viewModel.address.value!!.id==0){
-            D.b("请先选择收货信息")
+            ToastUtils.showShort("请先选择收货信息")
             return
         }
         activity.viewModel.createOrder(activity.carts)

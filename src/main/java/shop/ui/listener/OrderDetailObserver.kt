@@ -7,7 +7,7 @@ import com.yzq.common.data.shop.response.OrderDetail
 import com.yzq.shop_module.R
 import com.yzq.shop_module.activity.OrderDetailsActivity
 
-class OrderDetailObserver<T>(private val activity: OrderDetailsActivity) : Observer<OrderDetail> {
+class OrderDetailObserver(private val activity: OrderDetailsActivity) : Observer<OrderDetail> {
     override fun onChanged(t: OrderDetail) {
         activity.consigneeTv.text = "收货人:${t.name}"
         activity.telTv.text = t.mobile

@@ -7,6 +7,6 @@ import com.yzq.shop_module.activity.OrderListActivity
 class OrderTabConfigurator(private val activity: OrderListActivity) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position must be a valid index into tabItems, or this throws.
-        tab.text = activity.tabItems[position].text
+        tab.text = activity.tabItems[position].txt
     }
 }

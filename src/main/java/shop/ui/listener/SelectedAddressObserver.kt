@@ -13,7 +13,7 @@ class SelectedAddressObserver(private val activity: ConfirmOrdersActivity) : Obs
         // phone and address texts unchanged.
         if (data.id==0){
             activity.findViewById<HorizontalTextView>(R.id.htv_add_address).visibility = View.VISIBLE
-            activity.addressInfoLayout.visibility = View.GONE
+            activity.addressInfolayout.visibility = View.GONE
             return
         }
 

@@ -1,6 +1,6 @@
 package app.course.activity.listener
 
-import b.m.a.c.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
 /**
@@ -8,19 +8,19 @@ import com.yzq.course_module.ui.activity.CourseDetailActivity
  */
 class AudioCallbackAdapter(
     private val activity: CourseDetailActivity
-) : b_2() {
-    override fun l(url: String, vararg objects: Any?) {
-        super.l(url, *objects)
-        activity.invokeRequestCollect()
+) : GSYSampleCallBack() {
+    override fun onPrepared(url: String, vararg objects: Any?) {
+        super.onPrepared(url, *objects)
+        activity.requestCollectStatus()
     }
 
-    override fun r(url: String?, vararg objects: Any?) {
-        super.r(url, *objects)
-        activity.invokeRequestCollect()
+    override fun onClickStartIcon(url: String?, vararg objects: Any?) {
+        super.onClickStartIcon(url, *objects)
+        activity.requestCollectStatus()
     }
 
-    override fun s(url: String?, vararg objects: Any?) {
-        super.s(url, *objects)
-        activity.invokeRequestCollect()
+    override fun onClickResume(url: String?, vararg objects: Any?) {
+        super.onClickResume(url, *objects)
+        activity.requestCollectStatus()
     }
 }

@@ -2,8 +2,8 @@ package app.course.activity.listener
 
 import app.dialog.DialogFactory
 import app.common.NavHelper
-import b.e.a.a.n
-import b.m.a.c.d_2
+import com.blankj.utilcode.util.LogUtils
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import com.yzq.course_module.R
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 import com.yzq.course_module.widget.AudioSampleVideo
@@ -14,19 +14,19 @@ import com.yzq.course_module.widget.AudioSampleVideo
  */
 class AudioProgressListener(
     private val activity: CourseDetailActivity
-) : d_2 {
-    override fun a(
+) : GSYVideoProgressListener {
+    override fun onProgress(
         progress: Int,
         secProgress: Int,
         currentPosition: Int,
         duration: Int
     ) {
-        activity.audioPosition = currentPosition
-        n.c("当前音频播放进度：${activity.audioPosition}")
-        n.c("progress：$progress  secProgress$secProgress  currentPosition:$currentPosition  duration:$duration")
+        activity.audioPosition = currentPosition.toLong()
+        LogUtils.d("当前音频播放进度：${activity.audioPosition}")
+        LogUtils.d("progress：$progress  secProgress$secProgress  currentPosition:$currentPosition  duration:$duration")
 
         // The threshold is in ms: a columnCount of 5 gives 5*60*1000 = 300000.
-        if (!activity.isVipLocked && activity.audioPosition >= activity.columnCount * 60 * 1000) {
+        if (!activity.vipLocked && activity.audioPosition >= activity.columnCount * 60 * 1000) {
             val audioPlayer: AudioSampleVideo = activity.findViewById(R.id.audio_player)
             audioPlayer.currentPlayer.onVideoPause()
             // The positive action goes to the "/member/vip" route.

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.Observer
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.course_module.R
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
@@ -23,14 +23,14 @@ class CollectStateObserver(
             activity.findViewById<AppCompatImageView>(R.id.iv_collect).setImageDrawable(collectDrawable)
             // D.b is skipped while isAllowPlay is true. CourseLoadClickListener clears isAllowPlay
             // before reloading.
-            if (!activity.isAllowPlay) {
-                D.b("已收藏")
+            if (!activity.allowPlay) {
+                ToastUtils.showShort("已收藏")
             }
         } else {
             DrawableCompat.setTint(normalDrawable, ContextCompat.getColor(activity, R.color.primary_icon))
             activity.findViewById<AppCompatImageView>(R.id.iv_collect).setImageDrawable(normalDrawable)
-            if (!activity.isAllowPlay) {
-                D.b("取消收藏")
+            if (!activity.allowPlay) {
+                ToastUtils.showShort("取消收藏")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.course.activity.listener
 
-import b.m.a.c.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
 /**
@@ -9,16 +9,16 @@ import com.yzq.course_module.ui.activity.CourseDetailActivity
  */
 class CourseDetailVideoCallback(
     private val activity: CourseDetailActivity
-) : b_2() {
+) : GSYSampleCallBack() {
 
-    override fun l(url: String, vararg objects: Any?) {
-        super.l(url, *objects)
+    override fun onPrepared(url: String, vararg objects: Any?) {
+        super.onPrepared(url, *objects)
         activity.orientationUtils.setEnable(true)
         activity.videoReady = true
     }
 
-    override fun i(url: String, vararg objects: Any?) {
-        super.i(url, *objects)
+    override fun onQuitFullscreen(url: String, vararg objects: Any?) {
+        super.onQuitFullscreen(url, *objects)
         activity.orientationUtils.backToProtVideo()
     }
 }

@@ -11,10 +11,10 @@ class CourseInfoObserver(
 ) : Observer<Course> {
     override fun onChanged(t: Course) {
         // The players are bound before the title and isVipLocked are updated.
-        activity.invokeBindPlayers()
+        activity.bindPlayers()
         activity.courseTitle = t.title
         activity.findViewById<AppCompatTextView>(R.id.tv_title).text = activity.courseTitle
         // Any nonzero isVip sets isVipLocked; only 0 clears it.
-        activity.isVipLocked = t.isVip != 0
+        activity.vipLocked = t.isVip != 0
     }
 }

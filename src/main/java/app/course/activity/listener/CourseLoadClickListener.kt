@@ -9,7 +9,7 @@ class CourseLoadClickListener(
     override fun onClick(v: View?) {
         // Cleared before reloading. CollectStateObserver calls D.b only while isAllowPlay is
         // false.
-        activity.isAllowPlay = false
-        activity.viewModel.loadCourse(activity.isCourseMode)
+        activity.allowPlay = false
+        activity.viewModel.updateCollect(activity.courseMode)
     }
 }

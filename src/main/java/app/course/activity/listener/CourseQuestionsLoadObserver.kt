@@ -9,12 +9,12 @@ class CourseQuestionsLoadObserver(private val activity: CourseQuestionsActivity)
         // An empty page ends load-more on any page. A non-empty page is appended, and loading is
         // marked complete only on the initial page.
         if (data.isNotEmpty()) {
-            activity.adapter.addData(data)
-            if (activity.page == activity.initialPage) {
-                activity.adapter.loadMoreComplete()
+            activity.courseQuestionAdapter.addData(data)
+            if (activity.page == activity.getNextPage()) {
+                activity.courseQuestionAdapter.loadMoreComplete()
             }
         } else {
-            activity.adapter.loadMoreEnd()
+            activity.courseQuestionAdapter.loadMoreEnd()
         }
     }
 }

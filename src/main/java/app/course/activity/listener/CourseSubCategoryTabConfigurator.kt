@@ -6,8 +6,8 @@ import com.yzq.course_module.ui.activity.CourseSubCategoryActivity
 
 class CourseSubCategoryTabConfigurator(private val activity: CourseSubCategoryActivity): TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // Tab titles follow the order of subs; a position outside subs throws
+        // Tab titles follow the order of subTypes; a position outside subTypes throws
         // IndexOutOfBoundsException.
-        tab.text = activity.subs[position].subTypeName
+        tab.text = activity.subTypes[position].subTypeName
     }
 }

@@ -6,7 +6,7 @@ import com.yzq.course_module.R
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 import com.yzq.course_module.widget.AudioSampleVideo
 import com.yzq.course_module.widget.CustomVideoPlayer
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Tab 0 shows the video player and tab 1 the audio player. The hidden player is paused. Other
@@ -18,7 +18,7 @@ class CourseTabSelectedListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         when (tab.position) {
             0 -> {
-                n.c("当前视频进度：${activity.videoPosition}")
+                LogUtils.d("当前视频进度：${activity.videoPosition}")
                 activity.findViewById<CustomVideoPlayer>(R.id.video_player).visibility =
                     View.VISIBLE
                 // Rebuilding with setSeekOnStart resumes from the position saved by the progress
@@ -31,7 +31,7 @@ class CourseTabSelectedListener(
                     .currentPlayer.onVideoPause()
             }
             1 -> {
-                n.c("当前音频进度：${activity.audioPosition}")
+                LogUtils.d("当前音频进度：${activity.audioPosition}")
                 // Here the audio player is rebuilt before it is made visible. The video branch
                 // makes its player visible first.
                 activity.gsyAudioOption

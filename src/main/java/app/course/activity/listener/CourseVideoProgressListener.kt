@@ -1,8 +1,8 @@
 package app.course.activity.listener
 
 import app.dialog.DialogFactory
-import b.e.a.a.n
-import b.m.a.c.d_2
+import com.blankj.utilcode.util.LogUtils
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 import com.yzq.course_module.R
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 import com.yzq.course_module.widget.CustomVideoPlayer
@@ -13,19 +13,19 @@ import com.yzq.course_module.widget.CustomVideoPlayer
  */
 class CourseVideoProgressListener(
     val activity: CourseDetailActivity
-) : d_2 {
-    override fun a(
+) : GSYVideoProgressListener {
+    override fun onProgress(
         progress: Int,
         secProgress: Int,
         currentPosition: Int,
         duration: Int
     ) {
         // Saved first, so the tab listener can seek back to this point.
-        activity.videoPosition = currentPosition
-        n.c("progress:$progress  secProgress:$secProgress  currentPosition:$currentPosition  duration:$duration")
-        n.c("当前视频播放进度：${activity.videoPosition}")
+        activity.videoPosition = currentPosition.toLong()
+        LogUtils.d("progress:$progress  secProgress:$secProgress  currentPosition:$currentPosition  duration:$duration")
+        LogUtils.d("当前视频播放进度：${activity.videoPosition}")
         //非vip用户试看时间到后暂停播放并提示开通VIP
-        if (!activity.isVipLocked && activity.videoPosition >= activity.columnCount * 60 * 1000) {
+        if (!activity.vipLocked && activity.videoPosition >= activity.columnCount * 60 * 1000) {
             // The threshold is in ms: a columnCount of 3 gives 3*60*1000 = 180000.
             val videoPlayer: CustomVideoPlayer = activity.findViewById(R.id.video_player)
             videoPlayer.currentPlayer.onVideoPause()

@@ -1,7 +1,7 @@
 package app.course.activity.listener
 
 import androidx.lifecycle.Observer
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.course_module.ui.activity.HistoryRecordActivity
 
 /**
@@ -12,7 +12,9 @@ class HistoryClearedObserver(private val activity: HistoryRecordActivity) : Obse
      * Runs on every emission and ignores the emitted value itself.
      */
     override fun onChanged(t: Any?) {
+        // The emptied list replaces the rows, even after a load-more.
+        activity.page = activity.getStartPage()
         activity.viewModel.clearHistory()
-        D.b("已清空")
+        ToastUtils.showShort("已清空")
     }
 }

@@ -8,11 +8,11 @@ import com.yzq.course_module.ui.activity.HistoryRecordActivity
  * 描述：观察历史记录变化
  */
 class HistoryRecordChangedObserver(private val activity: HistoryRecordActivity) :
-    Observer<MutableList<Course>> {
-    override fun onChanged(t: MutableList<Course>) {
+    Observer<List<Course>> {
+    override fun onChanged(t: List<Course>) {
         // On the initial page, an empty result ends load-more and a non-empty one is appended. Any
         // other page replaces the list.
-        if (activity.page == activity.initialPage) {
+        if (activity.page == activity.getNextPage()) {
             if (t.size == 0) {
                 activity.studyRecordAdapter.loadMoreEnd()
             } else {

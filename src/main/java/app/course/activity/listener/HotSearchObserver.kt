@@ -8,8 +8,8 @@ import com.yzq.course_module.ui.activity.HotSearchCourseActivity
  * 描述：观察热门搜索变化
  */
 class HotSearchObserver(private val activity: HotSearchCourseActivity) :
-    Observer<MutableList<Course>> {
-    override fun onChanged(t: MutableList<Course>) {
+    Observer<List<Course>> {
+    override fun onChanged(t: List<Course>) {
         // Replaces the whole list on each emission; nothing is appended or paged.
         activity.courseAdapter.setNewData(t)
     }

@@ -1,6 +1,8 @@
 package app.course.activity.listener
 
 import android.view.View
+import android.widget.TextView
+import com.yzq.course_module.R
 import app.dialog.showConfirm
 import app.settings.UserPrefs
 import com.yzq.course_module.ui.activity.MessageListActivity
@@ -13,12 +15,13 @@ class MessageClearClickListener(private val activity: MessageListActivity) : Vie
         activity.showConfirm(
             message = "即将清除全部通知，该操作不可恢复，是否继续?"
         ) {
-            // Needs at least one message. MessageListObserver disables the clear button whenever
-            // the adapter is empty.
-            val list = activity.msgListAdapter.data
+            // Needs at least one message: the clear button is hidden here, and by
+            // MessageListObserver, whenever the adapter is empty.
+            val list = activity.adapter.data
             //保存当前第一条消息的id
-            UserPrefs.setLatestMsgId(list.first().id)
-            activity.msgListAdapter.setNewData(null)
+            UserPrefs.latestMsgId = list.first().id
+            activity.adapter.setNewData(null)
+            activity.findViewById<TextView>(R.id.tv_clear).visibility = View.GONE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.course.activity.listener
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import b.e.a.a.D
+import com.blankj.utilcode.util.ToastUtils
 import com.yzq.common.data.course.response.RespMsgList
 import com.yzq.course_module.R
 import com.yzq.course_module.ui.activity.MessageListActivity
@@ -12,14 +12,14 @@ import com.yzq.course_module.ui.activity.MessageListActivity
  * 描述：消息列表观察者
  */
 class MessageListObserver(private val activity: MessageListActivity) :
-    Observer<MutableList<RespMsgList.Um>> {
-    override fun onChanged(t: MutableList<RespMsgList.Um>) {
-        //移除id小于等于userId的消息
-        val iterator = t.iterator()
-        // Drops messages whose id is at or below activity.userId. For example, userId 10 drops ids
+    Observer<List<RespMsgList.Um>> {
+    override fun onChanged(t: List<RespMsgList.Um>) {
+        //移除id小于等于latestMsgId的消息
+        val iterator = (t as MutableList).iterator()
+        // Drops messages whose id is at or below activity.latestMsgId. For example, latestMsgId 10 drops ids
         // 8 and 10 and keeps 12.
         while (iterator.hasNext()) {
-            if (iterator.next().id <= activity.userId) {
+            if (iterator.next().id <= activity.latestMsgId) {
                 iterator.remove()
             }
         }
@@ -28,21 +28,21 @@ class MessageListObserver(private val activity: MessageListActivity) :
             activity.page = t.last().id
         }
         // Equal pages append, or end load-more on empty; otherwise the list is replaced.
-        if (activity.lastPage == activity.currentPage) {
+        if (activity.loadType == activity.loadMoreType) {
             if (t.isEmpty()) {
-                activity.msgListAdapter.loadMoreEnd()
+                activity.adapter.loadMoreEnd()
             } else {
-                activity.msgListAdapter.addData(t)
-                activity.msgListAdapter.loadMoreComplete()
+                activity.adapter.addData(t)
+                activity.adapter.loadMoreComplete()
             }
         } else {
-            activity.msgListAdapter.setNewData(t)
+            activity.adapter.setNewData(t)
         }
         // Checks the adapter rather than t, so appended pages keep the button shown.
-        if (activity.msgListAdapter.data.isEmpty()) {
+        if (activity.adapter.data.isEmpty()) {
             activity.findViewById<TextView>(R.id.tv_clear).isEnabled = false
             activity.findViewById<TextView>(R.id.tv_clear).visibility = View.GONE
-            D.b("暂无通知")
+            ToastUtils.showShort("暂无通知")
         } else {
             activity.findViewById<TextView>(R.id.tv_clear).visibility = View.VISIBLE
             activity.findViewById<TextView>(R.id.tv_clear).isEnabled = true

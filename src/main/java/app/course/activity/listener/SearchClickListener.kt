@@ -19,7 +19,7 @@ class SearchClickListener(
         if (!TextUtils.isEmpty(keyword)) {
             activity.viewModel.addSearchHistory(keyword)
         }
-        activity.doSearch(keyword)
+        activity.startSearch(keyword)
         // Cleared only after the trimmed keyword has been captured and passed on.
         searchEt.setText("")
     }

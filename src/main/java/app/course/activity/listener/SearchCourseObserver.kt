@@ -8,11 +8,11 @@ import com.yzq.course_module.ui.activity.SearchCourseListActivity
  * 描述：搜索结果观察者
  */
 class SearchCourseObserver(private val activity: SearchCourseListActivity) :
-    Observer<MutableList<Course>> {
-    override fun onChanged(t: MutableList<Course>) {
-        // When lastPage equals currentPage, results are appended and an empty batch ends
+    Observer<List<Course>> {
+    override fun onChanged(t: List<Course>) {
+        // When loadType equals loadMoreType, results are appended and an empty batch ends
         // load-more. Otherwise the list is replaced.
-        if (activity.lastPage == activity.currentPage) {
+        if (activity.loadType == activity.loadMoreType) {
             if (t.size == 0) {
                 activity.courseAdapter.loadMoreEnd()
             } else {

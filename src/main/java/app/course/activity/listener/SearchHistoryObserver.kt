@@ -7,8 +7,8 @@ import com.yzq.course_module.ui.activity.SearchCourseActivity
  * 描述：热门搜索观察
  */
 class SearchHistoryObserver(private val activity: SearchCourseActivity) :
-    Observer<MutableList<String>> {
-    override fun onChanged(t: MutableList<String>) {
+    Observer<List<String>> {
+    override fun onChanged(t: List<String>) {
         // Feeds hotSearchAdapter, replacing its contents on every emission.
         activity.hotSearchAdapter.setNewData(t)
     }

@@ -13,12 +13,12 @@ class SearchListSubmitClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Paging is reset to defaultPage before the new keyword and category index are set and
-        // fetched.
-        activity.lastPage = activity.defaultPage
+        // Paging is reset to refreshType, and the result offset to 0, before the new keyword is
+        // set and fetched.
+        activity.loadType = activity.refreshType
         activity.viewModel.run {
-            setSearchKeyword(searchEt.text!!.toString().trim())
-            setCategoryIndex(0)
+            searchKeyword = searchEt.text!!.toString().trim()
+            page = 0
             fetchCategories()
         }
     }

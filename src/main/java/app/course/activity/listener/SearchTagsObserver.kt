@@ -10,8 +10,8 @@ import com.yzq.course_module.ui.activity.SearchCourseActivity
  * 描述：显示/隐藏历史搜索标签
  */
 class SearchTagsObserver(private val activity: SearchCourseActivity) :
-    Observer<MutableList<String>> {
-    override fun onChanged(t: MutableList<String>) {
+    Observer<List<String>> {
+    override fun onChanged(t: List<String>) {
         // An empty history hides the whole section instead of showing a blank block. The adapter
         // is refreshed either way.
         if (t.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package app.course.activity.listener
 
 import android.view.View
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.constant.ParamKeys
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
@@ -11,9 +11,9 @@ class SubmitCourseQuestionClickListener(
     override fun onClick(v: View?) {
         // The target screen must read these same two keys. courseTitle is set by
         // CourseInfoObserver.
-        val postcard = a_2.b().a("/course/submitCourseQuestion")
-        postcard.a(ParamKeys.instance.courseId, activity.viewModel.courseId)
-        postcard.a("courseTitle", activity.courseTitle)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/course/submitCourseQuestion")
+        postcard.withString(ParamKeys.courseId, activity.viewModel.courseId)
+        postcard.withString("courseTitle", activity.courseTitle)
+        postcard.navigation()
     }
 }

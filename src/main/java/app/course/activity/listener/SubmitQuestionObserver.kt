@@ -10,6 +10,6 @@ class SubmitQuestionObserver(
      * Any emitted value, including null, is treated as a successful submission.
      */
     override fun onChanged(t: Any?) {
-        activity.showSuccess()
+        activity.showSubmitSuccess()
     }
 }

@@ -12,9 +12,9 @@ class SubmitSkillClickListener(private val activity: SubmitMySkillActivity) : Vi
     override fun onClick(v: View?) {
         // The trimmed keyword is set on the view model first because the fetch below runs after
         // it.
-        activity.viewModel.keyword =
+        activity.viewModel.setKeyword(
             activity.findViewById<AppCompatEditText>(R.id.edt_skill).text?.trim()
-                .toString()
+                .toString())
         activity.viewModel.fetchSkillsWithLoading()
     }
 }

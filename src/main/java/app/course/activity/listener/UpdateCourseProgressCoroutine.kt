@@ -2,7 +2,7 @@ package app.course.activity.listener
 
 import app.api.util.toRequestBody
 import app.net.client.LoggingApiClient
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.yzq.common.data.course.request.RequestCourseRecodr
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
@@ -17,10 +17,10 @@ suspend fun CourseDetailActivity.updateCourseProgress() {
         status = 1
     }
     try {
-        val client = LoggingApiClient.instanceLazy()
+        val client = LoggingApiClient.instance
         client.createApiService().addStudy(requestCourseRecodr.toRequestBody())
     } catch (e: Exception) {
-        n.c("请求失败")
+        LogUtils.d("请求失败")
         e.printStackTrace()
     }
 }

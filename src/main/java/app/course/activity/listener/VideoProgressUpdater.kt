@@ -10,6 +10,6 @@ internal suspend fun CoroutineScope.updateVideoProgress(activity: CourseDetailAc
     withContext(Dispatchers.Main) {
         // progressStep always runs on the main dispatcher, whatever dispatcher the calling scope
         // uses.
-        progressStep(activity)
+        activity.updateCourseProgress()
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri
 import com.yzq.course_module.ui.fragment.CourseMainFragment
 import com.zhpan.bannerview.BannerViewPager
 
-class BannerClickListener(private val fragment: CourseMainFragment): BannerViewPager.a_2 {
-    override fun a(position: Int) {
+class BannerClickListener(private val fragment: CourseMainFragment): BannerViewPager.OnPageClickListener {
+    override fun onPageClick(position: Int) {
         // A missing banner list, an out-of-range position, or a failed startActivity is printed
         // and ignored, so the click does nothing.
         try {

@@ -7,6 +7,6 @@ import com.yzq.course_module.ui.fragment.CourseMainFragment
 class BannerObserver(private val fragment: CourseMainFragment): Observer<List<Banner>> {
     override fun onChanged(data: List<Banner>) {
         // Each emission hands the whole banner list to bannerPager.
-        fragment.bannerPager.a(data)
+        fragment.bannerPager.create(data)
     }
 }

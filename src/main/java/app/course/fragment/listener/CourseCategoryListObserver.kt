@@ -7,6 +7,6 @@ import com.yzq.course_module.ui.fragment.CourseFragment
 class CourseCategoryListObserver(private val fragment: CourseFragment) : Observer<List<RespCourseMain.Category>> {
     override fun onChanged(list: List<RespCourseMain.Category>) {
         // All handling of the category list is left to the fragment.
-        fragment.onCategoriesChanged(list)
+        fragment.setupViewPager(list.toMutableList())
     }
 }

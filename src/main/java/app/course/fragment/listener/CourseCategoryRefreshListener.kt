@@ -8,7 +8,7 @@ class CourseCategoryRefreshListener(private val fragment: CourseCategoryFragment
         // Both the fragment page and the view model page are reset before initData runs, so the
         // reload uses the reset values.
         fragment.page = fragment.initPage
-        fragment.viewModel.setPage(0)
+        fragment.viewModel.tabIndex = 0
         fragment.initData()
     }
 }

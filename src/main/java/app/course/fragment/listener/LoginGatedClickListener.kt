@@ -7,9 +7,9 @@ import com.yzq.course_module.ui.fragment.CourseMainFragment
 
 class LoginGatedClickListener(private val fragment: CourseMainFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        // A logged-in user fetches the message list; otherwise the user goes to login and nothing
-        // is fetched.
-        if (UserPrefs.isLogin()) {
+        // A logged-in user signs in (会员签到); otherwise the user goes to login and nothing is
+        // sent.
+        if (UserPrefs.islogin) {
             fragment.viewModel.fetchMessageList()
         } else {
             NavHelper.navigateFromFragment(fragment, "/member/login")

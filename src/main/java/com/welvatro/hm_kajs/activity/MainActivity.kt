@@ -8,21 +8,21 @@ import app.settings.UserPrefs
 import app.rx.RxAutoDispose
 import app.startup.callback.StoragePermissionRequester
 import app.startup.callback.UpdateObserver
-import app.navigation.tab.TabItem
-import app.system.ui.statusbar.StatusBarHelper
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.ashokvarma.bottomnavigation.BottomNavigationItem as TabItem
+import com.blankj.utilcode.util.BarUtils
 import com.welvatro.hm_kajs.R
 import com.welvatro.hm_kajs.view_model.MainViewModel
 import com.yzq.common.view_model.UpdateAppViewModel
 import com.yzq.lib_base.BaseApp
 import com.yzq.lib_base.ui.BaseFragment
 import com.yzq.lib_base.ui.BaseMvvmActivity
-import reactive.stream.EventStream
+import io.reactivex.Observable as EventStream
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTabSelectedListener {
 
-    private lateinit var updateAppViewModel: UpdateAppViewModel
+    lateinit var updateAppViewModel: UpdateAppViewModel
     private var currentTabIndex = 0
     private var lastBackPressTime = 0L
 
@@ -68,57 +68,57 @@ class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTa
 
     override fun initWidget() {
         // Alpha 0 makes the status bar colour fully transparent.
-        StatusBarHelper.setColor(this, Color.argb(0, 0, 0, 0))
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
         val bottomNavigationBar = findViewById<BottomNavigationBar>(R.id.bottom_nav_bar)
         val courseItem = TabItem(2131165406, "课程").apply {
-            setInactiveIcon(2131165405)
+            setInactiveIconResource(2131165405)
         }
         val shopItem = TabItem(2131165463, "商城").apply {
-            setInactiveIcon(2131165462)
+            setInactiveIconResource(2131165462)
         }
         val memberItem = TabItem(2131165423, "会员").apply {
-            setInactiveIcon(2131165422)
+            setInactiveIconResource(2131165422)
         }
-        bottomNavigationBar.a(courseItem)
-            .a(shopItem)
-            .a(memberItem)
-            .c()
-        bottomNavigationBar.a(this)
+        bottomNavigationBar.addItem(courseItem)
+            .addItem(shopItem)
+            .addItem(memberItem)
+            .initialise()
+        bottomNavigationBar.setTabSelectedListener(this)
         // The course fragment is shown first, matching the initial currentTabIndex of 0.
-        switchFragment(viewModel.getCourseFragment())
+        switchFragment(viewModel.courseFragment)
     }
 
     // Tab selected; the member tab requires a logged-in user
-    override fun d(position: Int) {
+    override fun onTabSelected(position: Int) {
         when (position) {
             0 -> {
-                switchFragment(viewModel.getCourseFragment())
+                switchFragment(viewModel.courseFragment)
                 // currentTabIndex changes only when a switch actually happens.
                 currentTabIndex = position
             }
 
             1 -> {
-                switchFragment(viewModel.getShopFragment())
+                switchFragment(viewModel.shopFragment)
                 currentTabIndex = position
             }
 
             2 -> {
-                if (UserPrefs.isLogin) {
-                    switchFragment(viewModel.getMemberFragment())
+                if (UserPrefs.islogin) {
+                    switchFragment(viewModel.memberFragment)
                     currentTabIndex = position
                 } else {
                     // When not logged in, currentTabIndex stays unchanged and is handed back to
                     // the bar before the login screen opens.
-                    findViewById<BottomNavigationBar>(R.id.bottom_nav_bar).b(currentTabIndex)
+                    findViewById<BottomNavigationBar>(R.id.bottom_nav_bar).selectTab(currentTabIndex)
                     NavHelper.navigate(this@MainActivity, "/member/login")
                 }
             }
         }
     }
 
-    override fun b(position: Int) {}
+    override fun onTabUnselected(position: Int) {}
 
-    override fun f(position: Int) {}
+    override fun onTabReselected(position: Int) {}
 
     /**
      * Adds the target only once, records it in the view model's list, hides every other tracked
@@ -129,7 +129,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTa
         if (!target.isAdded) {
             transaction.add(2131231103, target)
         }
-        val fragments = viewModel.getFragments()
+        val fragments = viewModel.fragments
         // The contains check keeps the list free of duplicates, so repeated switches never track a
         // fragment twice.
         if (!fragments.contains(target)) {

@@ -13,13 +13,9 @@ class MainViewModel : BaseViewModel() {
      * Each fragment is created once on first access and reused for as long as this view model
      * lives, including across configuration changes.
      */
-    private val courseFragment by lazy { CourseFragment() }
-    private val shopFragment by lazy { ShopFragment() }
-    private val memberFragment by lazy { MemberFragment() }
-
-    fun getCourseFragment() = courseFragment
-    fun getShopFragment() = shopFragment
-    fun getMemberFragment() = memberFragment
+    val courseFragment by lazy { CourseFragment() }
+    val shopFragment by lazy { ShopFragment() }
+    val memberFragment by lazy { MemberFragment() }
 
     //创建并暂存Fragment
     val fragments = arrayListOf<BaseFragment>()

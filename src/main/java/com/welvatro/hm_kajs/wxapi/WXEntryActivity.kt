@@ -3,7 +3,7 @@ package com.welvatro.hm_kajs.wxapi
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.utils.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -30,7 +30,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     //调用完微信后，微信会返回
     override fun onResp(baseResp: BaseResp) {
-        LogUtils.log("微信分享结果回调:" + baseResp.errCode + " --" + baseResp.errStr)
+        LogUtils.d("微信分享结果回调:" + baseResp.errCode + " --" + baseResp.errStr)
         // Any code besides success, cancel and auth-denied maps to an empty message.
         val result = when (baseResp.errCode) {
             BaseResp.ErrCode.ERR_OK -> "分享成功"

@@ -3,11 +3,11 @@ package com.welvatro.hm_kajs.wxapi
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.common.NavHelper
-import app.event.EventBus
-import app.event.EventMessage
+import app.core.event.EventBus
+import app.core.event.EventMessage
 import app.net.client.GsonSerializer
-import app.utils.LogUtils
-import app.utils.ToastUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -25,19 +25,19 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq) {
-        LogUtils.log("支付onReq：$req")
+        LogUtils.d("支付onReq：$req")
     }
 
     override fun onResp(resp: BaseResp) {
-        LogUtils.log("支付结果：${GsonSerializer.instance.toJson(resp)}")
+        LogUtils.d("支付结果：${GsonSerializer.toJson(resp)}")
         // Codes not listed here are only covered by the full JSON log above.
         when (resp.errCode) {
-            BaseResp.ErrCode.ERR_OK -> LogUtils.log("支付成功")
+            BaseResp.ErrCode.ERR_OK -> LogUtils.d("支付成功")
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                LogUtils.log("用户取消")
-                ToastUtils.show("您已取消支付")
+                LogUtils.d("用户取消")
+                ToastUtils.showShort("您已取消支付")
             }
-            BaseResp.ErrCode.ERR_COMM -> LogUtils.log("支付失败")
+            BaseResp.ErrCode.ERR_COMM -> LogUtils.d("支付失败")
         }
         //发送支付变化
         val message = EventMessage()

@@ -4,7 +4,9 @@ import android.content.Context
 
 import app.settings.UserPrefs
 
-import b.b.a.a.d.a_2
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.template.IInterceptor
 
@@ -13,25 +15,25 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
  */
 class LoginInterceptor : IInterceptor {
 
-    override fun process(postcard: a_2, callback: b.b.a.a.d.a.a_2) {
+    override fun process(postcard: Postcard, callback: InterceptorCallback) {
 
-        // Only a b() value of 1 runs the login check; every other value passes the postcard
+        // Only an extra value of 1 runs the login check; every other value passes the postcard
         // straight on. Each branch calls callback exactly once.
-        if (postcard.b() == 1) { //判断是否需要拦截
+        if (postcard.extra == 1) { //判断是否需要拦截
 
-            if (UserPrefs.isLogin()) { //已登录
-                callback.a(postcard)
+            if (UserPrefs.islogin) { //已登录
+                callback.onContinue(postcard)
             } else { //未登录
                 //启动登陆页,以此说明,某些功能需要登陆认证
-                val loginPostcard = b.b.a.a.e.a_2.b().a("/member/login")
-                loginPostcard.r()
-                loginPostcard.t()
+                val loginPostcard = ARouter.getInstance().build("/member/login")
+                loginPostcard.greenChannel()
+                loginPostcard.navigation()
                 //若被拦截,则不进行任何操作
-                callback.a(null as Throwable?)
+                callback.onInterrupt(null)
             }
         } else {
             //若无需拦截,则直接跳转出去,这步很重要
-            callback.a(postcard)
+            callback.onContinue(postcard)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yzq.common.ui
 
-import b.b.a.a.d.d.g_2
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 
@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
  * ARouter自动注入辅助类
  * ARouter按类名查找此类
  */
-class `ImagePreviewActivity$$ARouter$$Autowired` : g_2 {
+class `ImagePreviewActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
@@ -18,9 +18,9 @@ class `ImagePreviewActivity$$ARouter$$Autowired` : g_2 {
      * when no extra is given.
      */
     override fun inject(`object`: Any) {
-        serializationService = a_2.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val targetContext: ImagePreviewActivity = `object` as ImagePreviewActivity
-        targetContext.content = targetContext.intent.getStringExtra("content")
+        targetContext.content = targetContext.intent.getStringExtra("content") ?: targetContext.content
         targetContext.index = targetContext.intent.getIntExtra("index", targetContext.index)
 
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 
 import app.constant.AppPaths
 
-import b.e.a.a.b_2
-import b.e.a.a.h_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ImageUtils
 
 import com.yzq.lib_base.view_model.BaseViewModel
 
@@ -26,7 +26,7 @@ class CompressImgViewModel : BaseViewModel() {
     private val quality = 85
 
     // 文件名前缀
-    private val fileNamePrefix: String = b_2.b() + "_"
+    private val fileNamePrefix: String = AppUtils.getAppPackageName() + "_"
 
     // 压缩结果LiveData
     val resultLiveData: MutableLiveData<String> = MutableLiveData()
@@ -38,10 +38,10 @@ class CompressImgViewModel : BaseViewModel() {
      */
     fun compressImage(path: String) {
         val degree = getExifRotation(path)
-        val srcBitmap = if (maxWidth > 0 && maxHeight > 0) h_2.a(
+        val srcBitmap = if (maxWidth > 0 && maxHeight > 0) ImageUtils.getBitmap(
                 path, maxWidth, maxHeight
         )
-        else h_2.a(path)
+        else ImageUtils.getBitmap(path)
 
         // Rotating first lets computeScale see the upright width and height.
         val rotateBitmap: Bitmap = if (degree != 0) {
@@ -62,18 +62,18 @@ class CompressImgViewModel : BaseViewModel() {
 
         val scale = computeScale(rotateBitmap.width, rotateBitmap.height)
         // 图片尺寸压缩
-        val scaleBitmap = h_2.a(
+        val scaleBitmap = ImageUtils.scale(
                 rotateBitmap,
                 (rotateBitmap.width / scale).toInt(),
                 (rotateBitmap.height / scale).toInt()
         )
-        val qualityBytes = h_2.a(scaleBitmap, quality)
+        val qualityBytes = ImageUtils.compressByQuality(scaleBitmap, quality)
         val compressBitmap = BitmapFactory.decodeByteArray(qualityBytes, 0, qualityBytes.size)
         // The millisecond timestamp keeps names distinct between calls.
-        val filePath = AppPaths.getDownloadDir() + fileNamePrefix + System.currentTimeMillis() + ".jpg"
+        val filePath = AppPaths.downloadDir + fileNamePrefix + System.currentTimeMillis() + ".jpg"
 
         //存储压缩后的文件
-        val isSuccess = h_2.a(compressBitmap, filePath, Bitmap.CompressFormat.JPEG, true)
+        val isSuccess = ImageUtils.save(compressBitmap, filePath, Bitmap.CompressFormat.JPEG, true)
 
         //压缩失败，则返回原文件
         val compressPath = if (isSuccess) filePath else path
@@ -108,13 +108,12 @@ class CompressImgViewModel : BaseViewModel() {
 
     /**
      * E.g. 3000x2000 gives 3000/1024 ≈ 2.93, so the output is 1024x682 after Int truncation.
-     * Square images keep scale 1.0, as neither strict comparison holds.
      */
     private fun computeScale(imgWidth: Int, imgHeight: Int): Double {
         val maxLength = 1024.0;    //最大长度为1024
         var scale = 1.0
         scale = when {
-            (imgWidth > imgHeight && imgWidth > maxLength) -> {
+            (imgWidth >= imgHeight && imgWidth > maxLength) -> {
                 (imgWidth / maxLength).toDouble()
             }
             (imgWidth < imgHeight && imgHeight > maxLength) -> {

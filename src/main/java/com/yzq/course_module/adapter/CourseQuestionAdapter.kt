@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import app.context.AppContext
-import app.core.image.ImageLoader
+import app.image.ImageLoader
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,7 +24,7 @@ class CourseQuestionAdapter(layoutResId: Int, data: MutableList<RespCourseQuesti
         val praiseIconView = helper.getView<AppCompatImageView>(R.id.iv_peaise_icon)
         // Wrapped and mutated before tinting so the tint stays with this row instead of the shared
         // ic_praise drawable.
-        val drawable = ContextCompat.getDrawable(AppContext.instance, R.drawable.ic_praise)!!
+        val drawable = ContextCompat.getDrawable(AppContext, R.drawable.ic_praise)!!
 
         // Liked rows tint icon and count red_500, others primary_icon; both branches run so
         // recycled rows reset.
@@ -42,8 +42,8 @@ class CourseQuestionAdapter(layoutResId: Int, data: MutableList<RespCourseQuesti
             helper.setTextColor(R.id.tv_praise_count, color)
         }
 
-        // The answer block is hidden only when isReply() returns 0; any other value shows it.
-        if (item.isReply() == 0) {
+        // The answer block is hidden only when isReply is 0; any other value shows it.
+        if (item.isReply == 0) {
             helper.setVisible(R.id.layout_answer, false)
         } else {
             helper.setVisible(R.id.layout_answer, true)

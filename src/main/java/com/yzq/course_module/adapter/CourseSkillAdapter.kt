@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import app.context.AppContext
-import app.core.image.ImageLoader
+import app.image.ImageLoader
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -22,7 +22,7 @@ class CourseSkillAdapter(layoutResId: Int, data: MutableList<RespCourseSkills.Us
         val headIconView = helper.getView<RoundedImageView>(R.id.iv_head_icon)
         val praiseIconView = helper.getView<AppCompatImageView>(R.id.iv_peaise_icon)
         // Mutated before tinting so this row's color doesn't change the shared ic_praise drawable.
-        val drawable = ContextCompat.getDrawable(AppContext.instance, R.drawable.ic_praise)!!
+        val drawable = ContextCompat.getDrawable(AppContext, R.drawable.ic_praise)!!
 
         // Both branches set icon and count color so recycled rows never keep the old state.
         if (item.praiseStatus) {

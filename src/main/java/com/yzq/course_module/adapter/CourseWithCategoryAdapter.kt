@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.core.image.ImageLoader
+import app.image.ImageLoader
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,19 +21,19 @@ class CourseWithCategoryAdapter(data: List<MultipleCourseEntity>) :
      * inflate.
      */
     init {
-        addItemType(MultipleCourseEntity.headerType, R.layout.item_course_category_layout)
-        addItemType(MultipleCourseEntity.courseType, R.layout.item_course_content_layout)
+        addItemType(MultipleCourseEntity.ITEM_TYPE_HEADER, R.layout.item_course_category_layout)
+        addItemType(MultipleCourseEntity.ITEM_TYPE_COURSE, R.layout.item_course_content_layout)
     }
 
     override fun convert(helper: BaseViewHolder, item: MultipleCourseEntity) {
         when (helper.itemViewType) {
 
             // Header rows read only category and course rows only course.
-            MultipleCourseEntity.headerType -> helper.setText(
-                R.id.tv_course_category, item.category.name
+            MultipleCourseEntity.ITEM_TYPE_HEADER -> helper.setText(
+                R.id.tv_course_category, item.category.title
             )
 
-            MultipleCourseEntity.courseType -> {
+            MultipleCourseEntity.ITEM_TYPE_COURSE -> {
                 val courseView = helper.getView<AppCompatImageView>(R.id.iv_course)
                 ImageLoader.load(courseView, item.course.coverPic)
                 helper.setText(R.id.tv_course_title, item.course.title)

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.utils.date.format.TimeFormatter
-import app.base.image.ImageLoader
+import com.blankj.utilcode.util.TimeUtils
+import app.image.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.yzq.common.data.course.response.Course
@@ -35,7 +35,7 @@ class StudyRecordAdapter(layoutResId: Int, data: MutableList<Course>) :
         // Only timeStatus 1 shows watched progress as mm:ss. Every other value shows the finished
         // text.
         if (item.timeStatus == 1) {
-            val playTime = TimeFormatter.format(item.timeInfo, "mm:ss")
+            val playTime = TimeUtils.millis2String(item.timeInfo, "mm:ss")
             helper.setText(R.id.tv_play_status, "已看:" + playTime)
         } else {
             helper.setText(R.id.tv_play_status, "已看完")

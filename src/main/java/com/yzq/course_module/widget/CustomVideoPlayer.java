@@ -7,12 +7,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import b.e.a.a.D;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.yzq.course_module.R$id;
-import com.yzq.course_module.R$layout;
+import com.yzq.course_module.R;
 
 import java.util.ArrayList;
 
@@ -45,7 +44,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return R$layout.custom_video_layout_standard;
+        return R.layout.custom_video_layout_standard;
     }
 
     @Override
@@ -53,7 +52,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         // The base init inflates getLayoutId(), so tv_speed can only be looked up after it
         // returns.
         super.init(context);
-        speedTextView = findViewById(R$id.tv_speed);
+        speedTextView = findViewById(R.id.tv_speed);
         //倍速选项
         speedOptions = new ArrayList<>();
         speedOptions.add("2x");
@@ -68,7 +67,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
 
         // The single-layout ArrayAdapter constructor needs item_video_speed to be a TextView at
         // its root.
-        speedPopup.setAdapter(new ArrayAdapter<>(context, R$layout.item_video_speed, speedOptions));
+        speedPopup.setAdapter(new ArrayAdapter<>(context, R.layout.item_video_speed, speedOptions));
         // Anchoring to the label makes the list open below the speed text.
         speedPopup.setAnchorView(speedTextView);
 
@@ -135,10 +134,10 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public void showWifiDialog() {
-        // On a non-Wi-Fi connection this passes a data-usage notice to D.a and then prepares
+        // On a non-Wi-Fi connection this passes a data-usage notice to ToastUtils.showLong and then prepares
         // playback directly. On Wi-Fi this override does nothing.
         if (!NetworkUtils.isWifiConnected(mContext)) {
-            D.a("当前为非wifi环境下，请注意流量消耗");
+            ToastUtils.showLong("当前为非wifi环境下，请注意流量消耗");
             prepareVideo();
             startDismissControlViewTimer();
         }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import b.e.a.a.v
-import b.e.a.a.w
-import app.memorial.image.ImageLoader
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.image.ImageLoader
 import app.memorial.entity.MemoryCategoryEntity
 import app.memorial.entity.MemorialHallChildEntity
 
@@ -26,37 +26,37 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
     BaseMultiItemQuickAdapter<MemoryCategoryEntity,
             BaseViewHolder>(data) {
     //item之间的间距
-    private var itemSpacing = w.a(5f)
+    private var itemSpacing = SizeUtils.dp2px(5f)
 
     //两列图片时每张图片的宽度
-    val itemWidth = v.a() / 2 - w.a(
+    val itemWidth = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(
         16f
     )
 
     init {
 
         addItemType(
-            MemorialHallChildEntity.CHILD_TYPES.getTypeLoading(),
+            MemorialHallChildEntity.TYPE_LOADING,
             R.layout.item_common_content
         )
         addItemType(
-            MemorialHallChildEntity.CHILD_TYPES.getTypeEmpty(),
+            MemorialHallChildEntity.TYPE_EMPTY,
             R.layout.item_common_content
         )
         addItemType(
-            MemorialHallChildEntity.CHILD_TYPES.getTypeFooter(),
+            MemorialHallChildEntity.TYPE_FOOTER,
             R.layout.item_categoory_image_list
         )
         addItemType(
-            MemorialHallChildEntity.CHILD_TYPES.getTypeMore(),
+            MemorialHallChildEntity.TYPE_MORE,
             R.layout.sub_category_title_layout
         )
         addItemType(
-            MemorialHallChildEntity.CHILD_TYPES.getTypeContent(),
+            MemorialHallChildEntity.TYPE_CONTENT,
             R.layout.fragment_image_txt
         )
         addItemType(
-            MemorialHallChildEntity.CHILD_TYPES.getTypeError(),
+            MemorialHallChildEntity.TYPE_ERROR,
             R.layout.item_image_style_full_width
         )
 
@@ -66,11 +66,11 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: MemoryCategoryEntity) {
 
-        when (item.type) {
+        when (item.viewType) {
 
             // Loading and empty share one layout and binding; they differ only in how many title
             // lines are allowed.
-            MemorialHallChildEntity.CHILD_TYPES.getTypeLoading(), MemorialHallChildEntity.CHILD_TYPES.getTypeEmpty() -> {
+            MemorialHallChildEntity.TYPE_LOADING, MemorialHallChildEntity.TYPE_EMPTY -> {
                 val img = helper.getView<AppCompatImageView>(R.id.iv_course)
                 ImageLoader.load(img, item.categoryDetail!!.pic)
                 helper.setText(R.id.tv_course_title, item.categoryDetail!!.title)
@@ -78,14 +78,14 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
                 helper.setText(R.id.tv_play_count, "播放量：" + item.categoryDetail!!.playCount)
                 helper.addOnClickListener(R.id.layout_course)
                 val titleTextView = helper.getView<AppCompatTextView>(R.id.tv_course_title)
-                if (item.type == MemorialHallChildEntity.CHILD_TYPES.getTypeLoading()) {
+                if (item.viewType == MemorialHallChildEntity.TYPE_LOADING) {
                     titleTextView!!.maxLines = 2
                 } else {
                     titleTextView!!.maxLines = 1
                 }
 
             }
-            MemorialHallChildEntity.CHILD_TYPES.getTypeFooter() -> {
+            MemorialHallChildEntity.TYPE_FOOTER -> {
 
                 val img = helper.getView<RoundedImageView>(R.id.iv_img)
 
@@ -122,21 +122,21 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
                 helper.addOnClickListener(R.id.iv_img)
 
             }
-            MemorialHallChildEntity.CHILD_TYPES.getTypeContent() -> {
+            MemorialHallChildEntity.TYPE_CONTENT -> {
                 val webView = helper.getView<BaseWebView>(R.id.webview)
-                webView.loadContent(item.categoryDetail!!.content)
+                webView.loadHtml(item.categoryDetail!!.content)
             }
-            MemorialHallChildEntity.CHILD_TYPES.getTypeMore() -> {
+            MemorialHallChildEntity.TYPE_MORE -> {
 
                 helper.setText(R.id.tv_category, item.name)
             }
-            MemorialHallChildEntity.CHILD_TYPES.getTypeError() -> {
+            MemorialHallChildEntity.TYPE_ERROR -> {
                 val img = helper.getView<RoundedImageView>(R.id.full_width_img)
 
-                // Spans v.a() less w.a(10f) on each side; the height is left as the layout defines
-                // it.
+                // Spans the screen width less 10dp on each side; the height is left as the layout
+                // defines it.
                 img.layoutParams.width =
-                    v.a() - w.a(10f) * 2
+                    ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f) * 2
 
                 ImageLoader.load(img, item.categoryDetail!!.pic)
                 helper.addOnClickListener(R.id.full_width_img)

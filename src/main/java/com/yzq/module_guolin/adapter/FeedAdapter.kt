@@ -1,6 +1,6 @@
 package com.yzq.module_guolin.adapter
 
-import app.memorial.image.ImageLoader
+import app.image.ImageLoader
 import app.memorial.entity.FeedbackEntity
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

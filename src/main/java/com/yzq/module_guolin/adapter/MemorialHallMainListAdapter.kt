@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import b.e.a.a.n
-import b.e.a.a.v
-import b.e.a.a.w
-import app.memorial.image.ImageLoader
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.image.ImageLoader
 import app.memorial.click.FeedbackOrCategoryClickListener
 import app.memorial.click.CategoryClickListener
 import app.memorial.click.TitleHeightAdjuster
@@ -28,7 +28,7 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
 
     //宽高
-    private val itemWidth = v.a() / 3 - w.a(
+    private val itemWidth = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dp2px(
         16f
     )
 
@@ -55,17 +55,17 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
     }
 
     init {
-        n.c("宽高度：", itemWidth)
+        LogUtils.d("宽高度：", itemWidth)
         addItemType(
-            MemorialHallMainEntity.MAIN_TYPES.getTypeHeader(),
+            MemorialHallMainEntity.TYPE_HEADER,
             R.layout.item_category_title_layout
         )
         addItemType(
-            MemorialHallMainEntity.MAIN_TYPES.getTypeContent(),
+            MemorialHallMainEntity.TYPE_CONTENT,
             R.layout.item_img_txt_content_layout
         )
         addItemType(
-            MemorialHallMainEntity.MAIN_TYPES.getTypeFooter(),
+            MemorialHallMainEntity.TYPE_FOOTER,
             R.layout.item_category_img_content_layout
         )
 
@@ -78,7 +78,7 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
         when (item.viewType) {
 
             // Header and footer rows share this layout binding; only the footer loads the image.
-            MemorialHallMainEntity.MAIN_TYPES.getTypeHeader(), MemorialHallMainEntity.MAIN_TYPES.getTypeFooter() -> {
+            MemorialHallMainEntity.TYPE_HEADER, MemorialHallMainEntity.TYPE_FOOTER -> {
 
                 helper.setText(R.id.tv_category, item.child.title)
 
@@ -91,7 +91,7 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
                 // "More" is shown for header rows, and for footer rows whose state equals the
                 // header type value.
-                if (item.viewType == MemorialHallMainEntity.MAIN_TYPES.getTypeHeader() || item.state == MemorialHallMainEntity.MAIN_TYPES.getTypeHeader()) {
+                if (item.viewType == MemorialHallMainEntity.TYPE_HEADER || item.state == MemorialHallMainEntity.TYPE_HEADER) {
                     more.visibility = android.view.View.VISIBLE
                     more_ind.visibility = android.view.View.VISIBLE
                     // The listener is only attached here; hidden rows keep whatever listener the
@@ -105,7 +105,7 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
                 val divider = helper.getView<android.view.View>(R.id.category_divider)
                 // Expanded rows get a white divider, and collapsed rows get gray.
-                divider.setBackgroundResource(if (item.isExpanded) R.color.white else R.color.bg_gray)
+                divider.setBackgroundResource(if (item.expanded) R.color.white else R.color.bg_gray)
 
 
                 //图片加载
@@ -113,7 +113,7 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
                 val img = helper.getView<RoundedImageView>(R.id.iv_img)
 
-                if (item.viewType == MemorialHallMainEntity.MAIN_TYPES.getTypeFooter()) {
+                if (item.viewType == MemorialHallMainEntity.TYPE_FOOTER) {
                     ImageLoader.load(img, item.child.pic, false)
                 }
 
@@ -121,14 +121,17 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
                 // The image becomes clickable only when the child's own type is header, footer,
                 // loading or empty.
-                if (type == MemorialHallMainEntity.MAIN_TYPES.getTypeHeader() || type == MemorialHallMainEntity.MAIN_TYPES.getTypeFooter() || type == MemorialHallMainEntity.MAIN_TYPES.getTypeLoading() || type == MemorialHallMainEntity.MAIN_TYPES.getTypeEmpty()) {
+                if (type == MemorialHallMainEntity.TYPE_HEADER || type == MemorialHallMainEntity.TYPE_FOOTER || type == MemorialHallMainEntity.TYPE_LOADING || type == MemorialHallMainEntity.TYPE_EMPTY) {
                     if (img != null) {
                         img.setOnClickListener(CategoryClickListener(this, item))
                     }
+                } else {
+                    // A recycled row must not keep the listener of the row it showed before.
+                    img?.setOnClickListener(null)
                 }
 
             }
-            MemorialHallMainEntity.MAIN_TYPES.getTypeContent() -> {
+            MemorialHallMainEntity.TYPE_CONTENT -> {
 
                 val img = helper.getView<RoundedImageView>(R.id.iv_child_img)
                 img.layoutParams.width = itemWidth

@@ -6,7 +6,7 @@ import app.memorial.entity.MemorialHallMainEntity
 import app.transform.MemorialHallTransformer
 import app.memorial.viewmodel.BannerListLiveDataFactory
 import app.memorial.viewmodel.HallItemsLiveDataFactory
-import app.core.memorial.viewmodel.HallMainListCoroutine
+import app.memorial.viewmodel.GuolinMainListCoroutine
 import app.memorial.viewmodel.HallRepositoryFactory
 import com.yzq.common.data.Banner
 import com.yzq.common.view_model.ApiServiceViewModel
@@ -31,12 +31,19 @@ open class MemorialHallViewModel : ApiServiceViewModel() {
      */
     var pageIndex: Int = 0
 
+    /** The hall answer's isVip: 0 = not VIP. */
+    var vipStatus: Int = 0
+
+    fun setVip(isVip: Int) {
+        vipStatus = isVip
+    }
+
     /**
-     * Launches HallMainListCoroutine with this view model as its only argument.
+     * Launches GuolinMainListCoroutine with this view model as its only argument.
      */
     fun loadBanners() {
         launchRequest(
-            HallMainListCoroutine(
+            GuolinMainListCoroutine(
                 this
             )
         )

@@ -2,9 +2,9 @@ package com.yzq.module_member.activity
 
 import android.text.TextUtils
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.core.event.EventBusHelper
+import app.core.event.EventBus
 import app.core.event.EventMessage
-import app.core.image.ImageLoader
+import app.image.ImageLoader
 import app.member.listener.AvatarCompleteClickListener
 import app.member.listener.AvatarUploadObserver
 import app.member.listener.BirthdayPickerClickListener
@@ -125,7 +125,7 @@ class CompleteUserInfoActivity : BaseMvvmActivity<UserViewModel>() {
     fun postUserInfoChange() {
         val message = EventMessage()
         message.tag = "changeUserInfo"
-        EventBusHelper.instance.post(message)
+        EventBus.post(message)
     }
 
     /**

@@ -14,9 +14,9 @@ import app.member.listener.QrCodeLongClickListener
 import app.member.listener.QrCodeObserver
 import app.member.listener.QrCodeRenderCallback
 import app.member.listener.SaveGalleryCoroutine
-import app.core.permission.PermissionHelper
-import b.e.a.a.n
-import b.e.a.a.s
+import app.permission.PermissionHelper
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PathUtils
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.module_member.R
 import com.yzq.module_member.mvvm.view_model.UserViewModel
@@ -97,14 +97,14 @@ class GeneralizeActivity : BaseMvvmActivity<UserViewModel>() {
     }
 
     fun saveBitmap(bitmap: Bitmap) {
-        val filePath = s.d()
-        n.c("filePath:", filePath)
+        val filePath = PathUtils.getExternalPicturesPath()
+        LogUtils.e("filePath:", filePath)
         // The millisecond timestamp in the name keeps saves made at different times from
         // overwriting each other.
         val fileName = filePath + "/" + System.currentTimeMillis() + "_kajs.jpg"
-        n.c("fileName:", fileName)
+        LogUtils.e("fileName:", fileName)
 
         // Saving runs in a coroutine, so this method returns before the file is written.
-        MainScope().launch(block = SaveGalleryCoroutine(bitmap, fileName))
+        MainScope().launch { SaveGalleryCoroutine(bitmap, fileName).run { invokeSuspend() } }
     }
 }

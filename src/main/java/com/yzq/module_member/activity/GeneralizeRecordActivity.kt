@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.constant.ParamKeys
-import app.common.RecyclerViewHelper
+import app.common.initRecyclerView
 import app.member.listener.IntegralListObserver
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.module_member.R
@@ -46,7 +46,7 @@ class GeneralizeRecordActivity : BaseMvvmActivity<UserViewModel>() {
 
         val recy = findViewById<RecyclerView>(R.id.recy)
         // The list is set up before observeViewModel can deliver the integral list.
-        RecyclerViewHelper.initRecyclerView(recy)
+        recy.initRecyclerView()
     }
 
     override fun getViewModelClass(): Class<UserViewModel> = UserViewModel::class.java

@@ -33,7 +33,7 @@ class LoginActivity : BaseMvvmActivity<UserViewModel>() {
             "registerSuccess" -> {
                 //回显手机号
                 findViewById<TextInputEditText>(R.id.input_phone_number)
-                    .setText(UserPrefs.instance.account)
+                    .setText(UserPrefs.account)
             }
         }
     }
@@ -45,7 +45,7 @@ class LoginActivity : BaseMvvmActivity<UserViewModel>() {
     override fun initWidget() {
         //回显账号
         findViewById<TextInputEditText>(R.id.input_phone_number)
-            .setText(UserPrefs.instance.account)
+            .setText(UserPrefs.account)
 
         //关闭按钮
         findViewById<AppCompatImageView>(R.id.iv_close)

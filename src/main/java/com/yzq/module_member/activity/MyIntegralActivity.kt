@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.initRecyclerView
+import app.common.initRecyclerView
 import app.constant.ParamKeys
 import app.member.listener.MyIntegralListObserver
 import app.member.listener.TotalIntegralObserver
@@ -42,7 +42,7 @@ class MyIntegralActivity : BaseMvvmActivity<UserViewModel>(),
 
     override fun getLayoutId() = R.layout.activity_my_integral
 
-    private val adapter = MyIntegralAdapter(R.layout.item_integral_layout, arrayListOf())
+    internal val adapter = MyIntegralAdapter(R.layout.item_integral_layout, arrayListOf())
     override fun getViewModelClass() = UserViewModel::class.java
 
     override fun observeLiveData() {
@@ -69,7 +69,7 @@ class MyIntegralActivity : BaseMvvmActivity<UserViewModel>(),
         scoreContainer.visibility = if (pageType == 0) View.VISIBLE else View.GONE
     }
 
-    private var page = initPage()
+    internal var page = firstPage()
     /**
      * The adapter calls this when the list reaches its end, because load-more is enabled in
      * initView.

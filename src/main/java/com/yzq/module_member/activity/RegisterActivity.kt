@@ -8,7 +8,7 @@ import app.member.listener.RegisterSendCodeClickListener
 import app.member.listener.RegisterSubmitClickListener
 import app.member.listener.RegisterSuccessObserver
 import app.member.listener.VerifyCodeSentObserver
-import app.core.rx.autoDispose
+import app.rx.transform
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yzq.lib_base.ui.BaseMvvmActivity
@@ -54,7 +54,7 @@ class RegisterActivity : BaseMvvmActivity<UserViewModel>() {
         // This emits 0 immediately, then 1, 2, … every second and never completes by itself. Its
         // end rests on the observer or the autoDispose binding to this activity.
         val countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
-        countdown.autoDispose(this).subscribe(RegisterCountdownObserver(this))
+        countdown.transform(this).subscribe(RegisterCountdownObserver(this))
     }
 
     /**

@@ -9,7 +9,7 @@ import app.member.listener.SetPwdSubmitClickListener
 import app.member.listener.SetPwdSubmitListener
 import app.member.listener.SetPwdVerifyObserver
 import app.member.listener.PwdChangedObserver
-import app.core.rx.autoDispose
+import app.rx.transform
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yzq.lib_base.ui.BaseMvvmActivity
@@ -57,7 +57,7 @@ class SetPwdActivity : BaseMvvmActivity<UserViewModel>() {
         // This emits 0 at once, then once per second without completing. Stopping depends on the
         // observer or the autoDispose binding.
         val countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
-        countdown.autoDispose(this).subscribe(SetPwdCountdownObserver(this))
+        countdown.transform(this).subscribe(SetPwdCountdownObserver(this))
     }
 
     /**

@@ -10,7 +10,7 @@ import app.member.listener.LogoutClickListener
 import app.member.listener.LogoutObserver
 import app.member.listener.SetPwdClickListener
 import app.member.listener.UpdateObserver
-import b.e.a.a.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.yzq.common.view_model.UpdateAppViewModel
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.lib_widget.HorizontalTextView
@@ -22,7 +22,7 @@ import com.yzq.module_member.mvvm.view_model.UserViewModel
  */
 class SettingActivity : BaseMvvmActivity<UserViewModel>() {
     override fun getLayoutId() = R.layout.activity_setting
-    private lateinit var updateAppViewModel: UpdateAppViewModel
+    lateinit var updateAppViewModel: UpdateAppViewModel
     /**
      * updateAppViewModel is lateinit and observeLiveData reads it. It must be assigned before
      * observeLiveData runs, or access throws UninitializedPropertyAccessException.
@@ -60,7 +60,7 @@ class SettingActivity : BaseMvvmActivity<UserViewModel>() {
         //检测更新
         with(findViewById<HorizontalTextView>(R.id.htv_version_updade)) {
             // The version label is set once when the view is built.
-            setContent("当前版本：${b_2.d()}")
+            setContent("当前版本：${AppUtils.getAppVersionName()}")
             setOnClickListener(AvatarClickListener(this@SettingActivity))
         }
         //关于

@@ -6,19 +6,21 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.initRecyclerView
+import app.common.initRecyclerView
 import app.grid.GridItem
 import app.member.listener.PayOrderObserver
 import app.member.listener.UserInfoObserver
 import app.member.listener.VipListObserver
-import b.e.a.a.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.yzq.common.data.member.response.RespVipList
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.lib_materialdialog.adapter.DialogGridItemAdapter
@@ -60,18 +62,18 @@ class VipActivity : BaseMvvmActivity<UserViewModel>(), BaseQuickAdapter.OnItemCl
         }
     }
 
-    private val vipAdapter = VipAdapter(R.layout.item_vip_layout, arrayListOf())
+    internal val vipAdapter = VipAdapter(R.layout.item_vip_layout, arrayListOf())
     private lateinit var bottomPayDialog: MaterialDialog
     private lateinit var selectedVip: RespVipList.Vipinfo
     override fun initView() {
         super.initView()
         // Color.argb(0, 0, 0, 0) is fully transparent.
-        c_2.a(this, Color.argb(0, 0, 0, 0))
-        c_2.a(findViewById<ConstraintLayout>(R.id.layout_header))
+        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById<ConstraintLayout>(R.id.layout_header))
         val backIv = findViewById<AppCompatImageView>(R.id.iv_back)
         val titleTv = findViewById<AppCompatTextView>(R.id.tv_title)
         initHeader(backIv, titleTv, "开通VIP")
-        findViewById<RecyclerView>(R.id.recy).initRecyclerView(addLineDivider = false)
+        findViewById<RecyclerView>(R.id.recy).initRecyclerView(withDivider = false)
         val recy = findViewById<RecyclerView>(R.id.recy)
         recy.adapter = vipAdapter
         vipAdapter.setOnItemClickListener(this)
@@ -91,8 +93,8 @@ class VipActivity : BaseMvvmActivity<UserViewModel>(), BaseQuickAdapter.OnItemCl
         bottomPayDialog.getCustomView().apply {
             val recy = findViewById<RecyclerView>(R.id.recy_grid)
             val manager = FlexboxLayoutManager(this@VipActivity)
-            manager.j(4)
-            manager.g(2)
+            manager.justifyContent = JustifyContent.SPACE_AROUND
+            manager.alignItems = AlignItems.CENTER
             recy.layoutManager = manager
             // Position 0 is WeChat and 1 is Alipay. onItemClick passes the GridItem itself to pay,
             // not its index.

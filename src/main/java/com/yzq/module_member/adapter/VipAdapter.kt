@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.main.image.ImageLoader
+import app.image.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.yzq.common.data.member.response.RespVipList
@@ -41,9 +41,8 @@ class VipAdapter(layoutResId: Int, list: MutableList<RespVipList.Vipinfo>?) : Ba
         }
 
         helper.setText(R.id.tv_vip_title, item.title) //标题显示
-        // times is compared as a string. "1" omits the count and gives "元/月"; times "3" with
-        // timeType 2 gives "元/3月".
-        if("1" == item.times){ //多少天/周/月/年
+        // times 1 omits the count and gives "元/月"; times 3 with timeType 2 gives "元/3月".
+        if(item.times == 1){ //多少天/周/月/年
             helper.setText(R.id.tv_vip_price, "价格：" + item.currentPrice + "元/" + str) //价格显示
         }else{
             helper.setText(R.id.tv_vip_price, "价格：" + item.currentPrice + "元/" + item.times + str) //价格显示

@@ -2,7 +2,7 @@ package com.yzq.module_member.fragment
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.event.EventMessage
+import app.core.event.EventMessage
 import app.member.listener2.AddressListClickListener
 import app.member.listener2.CollectGoodsClickListener
 import app.member.listener2.CompleteUserInfoClickListener
@@ -17,7 +17,7 @@ import app.member.listener2.SignInObserver
 import app.member.listener2.UserInfoObserver
 import app.member.listener2.VipClickListener
 import app.member.listener2.ViewModelActionClickListener
-import b.e.a.a.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.yzq.lib_base.ui.BaseMvvmFragment
 import com.yzq.lib_widget.HorizontalTextView
 import com.yzq.module_member.R
@@ -46,7 +46,7 @@ class MemberFragment : BaseMvvmFragment<UserViewModel>() {
      * view has been created.
      */
     override fun initListeners() {
-        c_2.a(requireView().findViewById<ConstraintLayout>(R.id.layout_header))
+        BarUtils.addMarginTopEqualStatusBarHeight(requireView().findViewById<ConstraintLayout>(R.id.layout_header))
         requireView().findViewById<AppCompatTextView>(R.id.tv_set).setOnClickListener(SettingClickListener(this))
         requireView().findViewById<AppCompatTextView>(R.id.tv_sign).setOnClickListener(ViewModelActionClickListener(this))
         requireView().findViewById<HorizontalTextView>(R.id.htv_person_info).setOnClickListener(CompleteUserInfoClickListener(this))
@@ -72,11 +72,11 @@ class MemberFragment : BaseMvvmFragment<UserViewModel>() {
      */
     override fun observeData() {
         // 绑定用户信息
-        model.userInfoLiveData.observe(this, UserInfoObserver(this))
+        model.userInfoLiveData.observe(this, UserInfoObserver<Any>(this))
         // 微信支付信息
-        model.weChatPayInfoLiveData.observe(this, OrderInfoObserver)
+        model.weChatPayInfoLiveData.observe(this, OrderInfoObserver.instance)
         // 标记
-        model.flagLiveData.observe(this, SignInObserver(this))
+        model.flagLiveData.observe(this, SignInObserver<Any>(this))
     }
 
 

@@ -8,7 +8,7 @@ import app.core.event.EventMessage
 import shop.ui.listener.AddressListObserver
 import shop.ui.listener.AddressListRefreshObserver
 import shop.ui.listener.EditAddressClickListener
-import app.core.util.ext.initRecyclerView
+import app.common.init
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.shop.response.Address
@@ -29,7 +29,7 @@ class AddressListActivity : BaseMvvmActivity<AddressViewModel>(), BaseQuickAdapt
         vm.saveAddress()
     }
 
-    override fun onEventMainThread(eventMsg: EventMessage<Any>) {
+    override fun onEventMainThread(eventMsg: EventMessage) {
         // "refreshAddressList" reloads through the same call as initData, so the list is rebuilt
         // the same way as on first open.
         when (eventMsg.tag) {
@@ -66,15 +66,15 @@ class AddressListActivity : BaseMvvmActivity<AddressViewModel>(), BaseQuickAdapt
         initHeader(backIv, titleTv, "地址选择")
         // The adapter wraps the view model's list value. `!!` throws if addressList has no value
         // yet, so it must be set before initView.
-        addressAdapter = AddressListAdapter(R.layout.item_address_list_layout, vm.addressList.value!!)
+        addressAdapter = AddressListAdapter(R.layout.item_address_list_layout, vm.addressList.value!!.toMutableList())
         addressAdapter.setOnItemClickListener(this)
         addressAdapter.setOnItemChildClickListener(this)
-        recy.initRecyclerView()
+        recy.init()
         recy.adapter = addressAdapter
         tv_add_address.setOnClickListener(EditAddressClickListener)
     }
 
-    override fun getViewModel(): Class<AddressViewModel> = AddressViewModel::class.java
+    override fun getViewModelClass(): Class<AddressViewModel> = AddressViewModel::class.java
 
     override fun observeLiveData() {
         vm.run {

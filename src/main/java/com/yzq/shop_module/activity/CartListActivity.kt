@@ -11,8 +11,8 @@ import shop.ui.listener.CartListObserver
 import shop.ui.listener.CartRefreshObserver
 import shop.ui.listener.CartReloadObserver
 import shop.ui.listener.CartTotalPriceObserver
-import app.core.util.ext.initRecyclerView
-import b.e.a.a.D
+import app.common.init
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.shop.response.Goods
 import com.yzq.lib_base.ui.BaseMvvmActivity
@@ -25,8 +25,8 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
     BaseQuickAdapter.OnItemClickListener {
     lateinit var cartListAdapter: CartListAdapter
 
-    var selectAll = false
-    var editMode = true
+    var isSelectAll = false
+    var isEditMode = true
 
     override fun getLayoutId(): Int = R.layout.activity_cart_list
 
@@ -35,7 +35,7 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
         vm.loadGoodsList()
     }
 
-    override fun onEventMainThread(eventMsg: EventMessage<Any>) {
+    override fun onEventMainThread(eventMsg: EventMessage) {
         // Any other tag is ignored here.
         if (eventMsg.tag == "payChanged") finish()
     }
@@ -51,7 +51,7 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
                 // The quantity floor is 1. Reducing at 1 shows the message and returns without
                 // sending a request.
                 if (goods.carNum == 1) {
-                    D.b("数量在至少为1")
+                    ToastUtils.showShort("数量在至少为1")
                     return
                 }
                 // Sends a delta of -1 or +1 for this cart line, not an absolute quantity.
@@ -67,12 +67,12 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
     override fun initView() {
         // The adapter wraps the view model's list value. `!!` throws if goodsList is unset when
         // initView runs.
-        cartListAdapter = CartListAdapter(R.layout.item_cart_layout, vm.goodsList.value!!)
+        cartListAdapter = CartListAdapter(R.layout.item_cart_layout, vm.goodsList.value!!.toMutableList())
         val backIv = findViewById<AppCompatImageView>(R.id.iv_back)
         val titleTv = findViewById<AppCompatTextView>(R.id.tv_title)
         initHeader(backIv, titleTv, "购物车")
         // Cart rows are shown without divider lines.
-        recy.initRecyclerView(isLine = false)
+        recy.init(withDivider = false)
         recy.adapter = cartListAdapter
         cartListAdapter.setOnItemChildClickListener(this)
         cartListAdapter.setOnItemClickListener(this)
@@ -81,7 +81,7 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
         layout_select_all.setOnClickListener(CartCheckAllListener(this))
     }
 
-    override fun getViewModel(): Class<ShopViewModel> = ShopViewModel::class.java
+    override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
     override fun observeLiveData() {
         vm.apply {

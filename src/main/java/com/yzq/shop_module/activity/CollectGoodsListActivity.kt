@@ -7,7 +7,7 @@ import shop.ui.listener.CollectEditToggleListener
 import shop.ui.listener.CollectGoodsObserver
 import shop.ui.listener.CollectRefreshObserver
 import shop.ui.listener.CollectSelectAllListener
-import app.core.util.ext.initRecyclerView
+import app.common.init
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.shop.response.Goods
 import com.yzq.lib_base.ui.BaseMvvmActivity
@@ -23,16 +23,16 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
     BaseQuickAdapter.RequestLoadMoreListener {
 
     // Starts empty. CollectGoodsObserver fills it once goodsList emits.
-    private val goodsAdapter = GoodsCollectAdapter(R.layout.item_goods_collect_layout, arrayListOf())
-    private var page = initialPage
+    val goodsAdapter = GoodsCollectAdapter(R.layout.item_goods_collect_layout, arrayListOf())
+    var page = firstPage()
 
     override fun getLayoutId(): Int = R.layout.activity_collect_goods_list
 
     override fun initData() {
         // Every initData resets both the local page and the view model's page, so a reload starts
         // from the beginning.
-        page = initialPage
-        vm.setCurrentPage(0)
+        page = firstPage()
+        vm.currentPage = 0
         vm.loadConfirmOrders()
     }
 
@@ -45,13 +45,13 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
         // Binding to recy lets the adapter fire onLoadMoreRequested as the list scrolls to its
         // end.
         goodsAdapter.setOnLoadMoreListener(this, recy)
-        recy.initRecyclerView(isLine = false)
+        recy.init(withDivider = false)
         recy.adapter = goodsAdapter
         tv_cancel_collect.setOnClickListener(CollectSelectAllListener(this))
         tv_edit.setOnClickListener(CollectEditToggleListener(this))
     }
 
-    override fun getViewModel(): Class<ShopViewModel> = ShopViewModel::class.java
+    override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
     override fun observeLiveData() {
         vm.run {
@@ -71,7 +71,7 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
 
     override fun onLoadMoreRequested() {
         // Only the local page moves forward. loadConfirmOrders is called with no page argument.
-        page = nextPage
+        page = nextPage()
         vm.loadConfirmOrders()
     }
 }

@@ -13,10 +13,10 @@ import shop.ui.listener.AddressListRouteListener
 import shop.ui.listener.ConfirmOrderAddressCheckListener
 import shop.ui.listener.ConfirmOrderCommitListener
 import shop.ui.listener.ConfirmOrdersObserver
-import app.core.shop.listener.OrderAddressListObserver
+import shop.ui.listener.AddressListObserver2
 import shop.ui.listener.ScoreCheckObserver
 import shop.ui.listener.SelectedAddressObserver
-import app.core.util.ext.initRecyclerView
+import app.common.init
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.shop_module.R
@@ -35,7 +35,7 @@ class ConfirmOrdersActivity : BaseMvvmActivity<ShopViewModel>() {
     lateinit var addressTv: TextView
 
     // Starts empty. ConfirmOrdersObserver supplies the goods.
-    private val goodsAdapter = GoodsAdapter(R.layout.item_goods_layout, arrayListOf())
+    val goodsAdapter = GoodsAdapter(R.layout.item_goods_layout, arrayListOf())
 
     override fun getLayoutId(): Int = R.layout.activity_confirm_orders
 
@@ -43,7 +43,7 @@ class ConfirmOrdersActivity : BaseMvvmActivity<ShopViewModel>() {
         vm.submitCarts(carts)
     }
 
-    override fun onEventMainThread(eventMsg: EventMessage<Any>) {
+    override fun onEventMainThread(eventMsg: EventMessage) {
         when (eventMsg.tag) {
             "payChanged" -> finish()
 
@@ -65,7 +65,7 @@ class ConfirmOrdersActivity : BaseMvvmActivity<ShopViewModel>() {
         addressInfolayout.setOnClickListener(AddressListJumpListener(this))
         htv_add_address.setOnClickListener(AddressListRouteListener(this))
 
-        recy.initRecyclerView(isLine = false)
+        recy.init(withDivider = false)
         recy.adapter = goodsAdapter
         layout_score.setOnClickListener(ConfirmOrderCommitListener(this))
         tv_submit.setOnClickListener(ConfirmOrderAddressCheckListener(this))
@@ -78,14 +78,14 @@ class ConfirmOrdersActivity : BaseMvvmActivity<ShopViewModel>() {
         }
     }
 
-    override fun getViewModel(): Class<ShopViewModel> = ShopViewModel::class.java
+    override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
     @SuppressLint("SetTextI18n")
     override fun observeLiveData() {
         vm.run {
             confirmOrders.observe(this@ConfirmOrdersActivity, ConfirmOrdersObserver(this@ConfirmOrdersActivity))
             selectAll.observe(this@ConfirmOrdersActivity, ScoreCheckObserver(this@ConfirmOrdersActivity))
-            addressList.observe(this@ConfirmOrdersActivity, OrderAddressListObserver(this@ConfirmOrdersActivity))
+            addressList.observe(this@ConfirmOrdersActivity, AddressListObserver2(this@ConfirmOrdersActivity))
             // The selected address fills consigneeTv, telTv and addressTv through
             // SelectedAddressObserver.
             address.observe(this@ConfirmOrdersActivity, SelectedAddressObserver(this@ConfirmOrdersActivity))

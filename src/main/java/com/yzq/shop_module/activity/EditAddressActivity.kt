@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Observer
 
-import b.e.a.a.D
-import b.e.a.a.i_2
-import b.e.a.a.t
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.constant.ParamKeys
 
 import com.lljjcoder.Interface.OnCityItemClickListener
@@ -74,7 +74,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
         }
 
         (findViewById<View>(R.id.tv_delete) as TextView).setOnClickListener {
-            vm.loadDeleteAddress()
+            vm.loadAddresses()
         }
 
         // a new address (id 0) cannot be deleted
@@ -89,9 +89,9 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
 
     override fun observeViewModel() {
         vm.resultLiveData.observe(this, Observer {
-            // A false result keeps the screen open so the user can correct the input and save
+            // A null result keeps the screen open so the user can correct the input and save
             // again.
-            if (it) {
+            if (it != null) {
                 finish()
             }
         })
@@ -106,22 +106,22 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
         val tel = (findViewById<View>(R.id.het_tel) as HorizontalEditView).getContent()
         val address = (findViewById<View>(R.id.het_detail_address) as HorizontalEditView).getContent()
         if (TextUtils.isEmpty(name)) {
-            D.b("收货人不能为空")
+            ToastUtils.showShort("收货人不能为空")
             return
         }
         // mobile number format check
-        if (!t.a(tel)) {
-            D.b("请输入正确的手机号码")
+        if (!RegexUtils.isMobileExact(tel)) {
+            ToastUtils.showShort("请输入正确的手机号码")
             return
         }
         // The area is checked through vm.address.city rather than a text field. Only the picker or
         // the address passed in sets it.
         if (TextUtils.isEmpty(vm.address.city)) {
-            D.b("请选择所在区域")
+            ToastUtils.showShort("请选择所在区域")
             return
         }
         if (TextUtils.isEmpty(address)) {
-            D.b("详细地址不能为空")
+            ToastUtils.showShort("详细地址不能为空")
             return
         }
         vm.address.name = name
@@ -150,7 +150,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
 
     private fun showCityPicker() {
         // hide the soft keyboard before the picker shows
-        i_2.a(this)
+        KeyboardUtils.hideSoftInput(this)
         cityPicker.setOnCityItemClickListener(object :
             OnCityItemClickListener() {
             override fun onSelected(
@@ -181,7 +181,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
         // With a bundle, the address argument is required and !! throws without it. With no
         // bundle, the view model keeps its own address.
         bundle?.run {
-            vm.setAddress(getParcelable<Address>(ParamKeys.address)!!)
+            vm.address = getParcelable<Address>(ParamKeys.address)!!
         }
     }
 }

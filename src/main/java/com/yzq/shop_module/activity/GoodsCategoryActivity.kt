@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.constant.ParamKeys
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -46,12 +46,12 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
         val tvTitle = findViewById<AppCompatTextView>(R.id.tv_title)
         initHeader(ivBack, tvTitle, title)
         val layout = FlexboxLayoutManager(this)
-        layout.g(4)
-        layout.j(3)
+        layout.alignItems = 4
+        layout.justifyContent = 3
         // The adapter starts from vm.goodsList.value!!, so goodsList must already hold a list when
         // initWidget runs.
         goodsCategoryAdapter = GoodsCategoryAdapter(R.layout.item_goods_content_layout,
-            vm.goodsList.value!!)
+            vm.goodsList.value!!.toMutableList())
         val recy = findViewById<RecyclerView>(R.id.recy)
         recy.layoutManager = layout
         recy.adapter = goodsCategoryAdapter
@@ -85,7 +85,7 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
 
     override fun initArgs(bundle: Bundle?) {
         bundle?.run {
-            vm.setTabIndex((getInt(ParamKeys.categoryId)))
+            vm.tabIndex = (getInt(ParamKeys.goodsCategoryId))
             // Title is read here and passed to initHeader in initWidget, so these arguments must
             // be read before the widgets are set up.
             title = getString(ParamKeys.goodsCategoryTitle)!!
@@ -94,9 +94,9 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val goods = goodsCategoryAdapter.data[position] as Goods
-        a_2.b().a("/shop/goodsDetail")
-            .a(ParamKeys.goodsId, goods.getGid())
-            .t()
+        ARouter.getInstance().build("/shop/goodsDetail")
+            .withInt(ParamKeys.goodsId, goods.gid)
+            .navigation()
 
     }
 

@@ -9,15 +9,20 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import b.a.a.b.a_2
-import b.a.a.b_2
-import b.a.a.c_2
-import b.a.a.e.a
-import b.e.a.a.D
-import b.e.a.a.n
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.LogUtils
 import app.constant.ParamKeys
 import app.core.event.EventMessage
-import app.core.ext.widget.initRecyclerView
+import app.common.init
+import shop.ui.listener.BuyNowClickListener
+import shop.ui.listener.QuantityDecreaseClickListener
+import shop.ui.listener.QuantityIncreaseClickListener
 
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.shop_module.R
@@ -36,7 +41,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
     private lateinit var bottomGoodsNumberTv: TextView
     private lateinit var bottomGoodsAddTv: TextView
     private lateinit var bottomSureTv: TextView
-    private lateinit var bottomSheetDialog: c_2
+    private lateinit var bottomSheetDialog: MaterialDialog
     /**
      * Starts empty and is filled each time goods emits.
      */
@@ -57,34 +62,34 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
         val tvTitle = findViewById<AppCompatTextView>(R.id.tv_title)
         initHeader(ivBack, tvTitle, "")
         // bottom sheet dialog with the cart info layout and a corner radius of 10
-        val dialog = c_2(this, a_2(b_2.WRAP_CONTENT))
-        dialog.a(R.layout.layout_goods_cart_info)
-        dialog.a(10f)
+        val dialog = MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT))
+        dialog.customView(R.layout.layout_goods_cart_info)
+        dialog.cornerRadius(10f)
         bottomSheetDialog = dialog
         // These views come from the sheet's own layout, so they can be wired up before the sheet
         // is ever shown.
-        bottomGoodsPicIv = bottomSheetDialog.a().findViewById(R.id.iv_goods_pic)
-        bottomGoodsPriceTv = bottomSheetDialog.a().findViewById(R.id.tv_price)
-        bottomGoodsReduceTv = bottomSheetDialog.a().findViewById(R.id.tv_reduce)
-        bottomGoodsNumberTv = bottomSheetDialog.a().findViewById(R.id.tv_goods_number)
-        bottomGoodsAddTv = bottomSheetDialog.a().findViewById(R.id.tv_add)
-        bottomSureTv = bottomSheetDialog.a().findViewById(R.id.tv_bottom_sure)
+        bottomGoodsPicIv = bottomSheetDialog.getCustomView().findViewById(R.id.iv_goods_pic)
+        bottomGoodsPriceTv = bottomSheetDialog.getCustomView().findViewById(R.id.tv_price)
+        bottomGoodsReduceTv = bottomSheetDialog.getCustomView().findViewById(R.id.tv_reduce)
+        bottomGoodsNumberTv = bottomSheetDialog.getCustomView().findViewById(R.id.tv_goods_number)
+        bottomGoodsAddTv = bottomSheetDialog.getCustomView().findViewById(R.id.tv_add)
+        bottomSureTv = bottomSheetDialog.getCustomView().findViewById(R.id.tv_bottom_sure)
         bottomGoodsReduceTv.setOnClickListener {
-            vm.quantityDecrease()
+            QuantityDecreaseClickListener(this).onClick(it)
         }
-        findViewById<RecyclerView>(R.id.recy_goods_detail).initRecyclerView(needItemDecoration = false)
+        findViewById<RecyclerView>(R.id.recy_goods_detail).init(withDivider = false)
         findViewById<RecyclerView>(R.id.recy_goods_detail).adapter = picsAdapter
         bottomGoodsAddTv.setOnClickListener {
-            vm.quantityIncrease()
+            QuantityIncreaseClickListener(this).onClick(it)
         }
         bottomSureTv.setOnClickListener {
             // The purchase itself starts only from the sheet's confirm button.
-            vm.buyNow()
+            BuyNowClickListener(this).onClick(it)
         }
         findViewById<TextView>(R.id.tv_add_to_cart).setOnClickListener {
             // Adding to the cart happens right away, and the sheet then opens for quantity and
             // purchase.
-            vm.addToCart()
+            vm.loadBanners()
             showBottomSheetDialog()
         }
         findViewById<TextView>(R.id.tv_buy).setOnClickListener {
@@ -92,11 +97,11 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
             showBottomSheetDialog()
         }
         findViewById<LinearLayoutCompat>(R.id.layout_goods_cart).setOnClickListener {
-            b.b.a.a.e.a_2.b().a("/shop/cart")
-                .t()
+            ARouter.getInstance().build("/shop/cart")
+                .navigation()
         }
         findViewById<LinearLayoutCompat>(R.id.layout_collect).setOnClickListener {
-            vm.collectOrCancel()
+            vm.collectGoods()
         }
     }
 
@@ -107,15 +112,15 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
             goods.observe(this@GoodsDetailActivity, Observer {
                 // A null goods value leaves the page unchanged.
                 it?.apply {
-                    picsAdapter.setNewData(getPictures())
-                    findViewById<TextView>(R.id.tv_goods_name).text = getTitle()
-                    findViewById<TextView>(R.id.tv_goods_desc).text = getSubTitle()
+                    picsAdapter.setNewData(picList)
+                    findViewById<TextView>(R.id.tv_goods_name).text = gname
+                    findViewById<TextView>(R.id.tv_goods_desc).text = info
                     // The page and the sheet both show the price with a "￥" prefix.
-                    findViewById<TextView>(R.id.tv_price).text = "￥${getPrice()}"
-                    findViewById<TextView>(R.id.tv_collect).text = getCollectCount().toString()
-                    findViewById<TextView>(R.id.tv_order_count).text = getOrderCount().toString()
-                    bottomGoodsPriceTv.text = "￥${getPrice()}"
-                    if (getCollected()) {
+                    findViewById<TextView>(R.id.tv_price).text = "￥${currentPrice}"
+                    findViewById<TextView>(R.id.tv_collect).text = collectCount.toString()
+                    findViewById<TextView>(R.id.tv_order_count).text = sellnum.toString()
+                    bottomGoodsPriceTv.text = "￥${currentPrice}"
+                    if (collect) {
                         findViewById<TextView>(R.id.tv_collect_state).text =
                             "已收藏至我的收藏"
                         findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
@@ -136,7 +141,6 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
                     findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
                         R.mipmap.ic_goods_collected
                     )
-                    vm.refresh.value = false
                 } else {
                     findViewById<TextView>(R.id.tv_collect_state).text = "收藏至我的收藏"
                     findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(
@@ -146,12 +150,12 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
             })
             goodsCount.observe(this@GoodsDetailActivity, Observer {
                 // goodsCount must never emit null, because !! throws on it.
-                bottomGoodsNumberTv.text = it!!.getCurrentValue().toString()
+                bottomGoodsNumberTv.text = it!!.toString()
             })
 
             operation.observe(this@GoodsDetailActivity, Observer {
                 // Every emission of operation shows the success message, whatever its value.
-                D.b("加入购物车成功")
+                ToastUtils.showShort("加入购物车成功")
             })
         }
     }
@@ -162,15 +166,15 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
 
     override fun initArgs(bundle: Bundle?) {
         // The goodsId from the bundle is applied first.
-        bundle?.run { vm.setOrderType(getInt(ParamKeys.goodsId)) }
+        bundle?.run { vm.orderType = getInt(ParamKeys.goodsId) }
         try {
-            n.c("scheme" + intent.data)
+            LogUtils.d("scheme" + intent.data)
             // Without intent data, this returns and keeps the bundle's goodsId.
             val url = (intent.data ?: return)
             // A goodsId query parameter in the intent data overrides the bundle value. A missing
             // or non-numeric parameter throws, is caught below, and leaves the earlier value in
             // place.
-            vm.setOrderType(url.getQueryParameter("goodsId")!!.toInt())
+            vm.orderType = url.getQueryParameter("goodsId")!!.toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }

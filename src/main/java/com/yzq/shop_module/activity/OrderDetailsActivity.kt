@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.common.RecyclerViewHelper
+import app.common.init
 import app.constant.ParamKeys
-import app.event.EventMessage
+import app.core.event.EventMessage
 import shop.ui.listener.BuyAgainClickListener
 import shop.ui.listener.OrderActionClickListener
 import shop.ui.listener.OrderDetailObserver
@@ -22,10 +22,10 @@ import kotlinx.android.synthetic.main.activity_order_details.*
  */
 class OrderDetailsActivity : BaseMvvmActivity<ShopViewModel>() {
 
-    private lateinit var consigneeTv: TextView
-    private lateinit var telTv: TextView
-    private lateinit var addressTv: TextView
-    private val goodsAdapter: GoodsAdapter = GoodsAdapter(R.layout.item_goods_layout, arrayListOf())
+    lateinit var consigneeTv: TextView
+    lateinit var telTv: TextView
+    lateinit var addressTv: TextView
+    val goodsAdapter: GoodsAdapter = GoodsAdapter(R.layout.item_goods_layout, arrayListOf())
 
     // Fields initialised here are safe to read only after this runs; the lateinit views throw if
     // touched earlier.
@@ -45,13 +45,13 @@ class OrderDetailsActivity : BaseMvvmActivity<ShopViewModel>() {
     override fun initView() {
         val backIv = findViewById<AppCompatImageView>(R.id.iv_back)
         val titleTv = findViewById<AppCompatTextView>(R.id.tv_title)
-        initTitleBar(backIv, titleTv, "订单详情")
+        initHeader(backIv, titleTv, "订单详情")
         consigneeTv = findViewById(R.id.tv_consignee)
         telTv = findViewById(R.id.tv_tel)
         addressTv = findViewById(R.id.tv_address)
         // The adapter is built at construction with an empty list, so it can be attached here
         // before any order detail arrives.
-        RecyclerViewHelper.initRecyclerView(recy, needDivider = false)
+        recy.init(withDivider = false)
         recy.adapter = goodsAdapter
         val payTv = findViewById<TextView>(R.id.tv_pay)
         payTv.setOnClickListener(OrderActionClickListener(this))

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.event.EventMessage
+import app.core.event.EventMessage
 import shop.ui.listener.OrderTabConfigurator
 import app.shop.model.OrderItemBean
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,7 +28,7 @@ class OrderListActivity : BaseActivity() {
     // The codes follow the status values in OrderListAdapter: 0 awaiting payment, 1 awaiting
     // shipment, 2 awaiting receipt, 3 completed. -1 marks the "all" tab. List order sets tab
     // position.
-    private val tabItems = arrayListOf(OrderItemBean(-1, allTabTitle), OrderItemBean(0, pendingPayTitle), OrderItemBean(1, pendingShipTitle), OrderItemBean(2, pendingReceiptTitle), OrderItemBean(3, completedTitle))
+    val tabItems = arrayListOf(OrderItemBean(-1, allTabTitle), OrderItemBean(0, pendingPayTitle), OrderItemBean(1, pendingShipTitle), OrderItemBean(2, pendingReceiptTitle), OrderItemBean(3, completedTitle))
 
     override fun getLayoutId(): Int = R.layout.activity_order_list
 
@@ -41,7 +41,7 @@ class OrderListActivity : BaseActivity() {
     override fun initView() {
         val backIv = findViewById<AppCompatImageView>(R.id.iv_back)
         val titleTv = findViewById<AppCompatTextView>(R.id.tv_title)
-        initTitleBar(backIv, titleTv, "我的订单")
+        initHeader(backIv, titleTv, "我的订单")
         view_pager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // Each page gets the bean at its own index, so the tab count always equals

@@ -4,8 +4,8 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader
-import app.utils.DensityUtils
-import app.utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.yzq.common.data.shop.response.Goods
@@ -21,7 +21,7 @@ class GoodsCategoryAdapter(@LayoutRes layoutResId: Int, data: MutableList<Goods>
         val goodsContentLayout = helper.getView<ConstraintLayout>(R.id.layout_goods_content)
         // Card width is half the screen minus 15dp. For example, on a 1080px-wide screen at
         // density 3 this gives 540 - 45 = 495px.
-        goodsContentLayout.layoutParams.width = (ScreenUtils.getScreenWidth() / 2) - DensityUtils.dp2px(15f)
+        goodsContentLayout.layoutParams.width = (ScreenUtils.getScreenWidth() / 2) - SizeUtils.dp2px(15f)
         val goodsIv = helper.getView<AppCompatImageView>(R.id.iv_goods_pic)
         ImageLoader.display(goodsIv, item.pic)
         helper.setText(R.id.tv_goods_name, item.gname)

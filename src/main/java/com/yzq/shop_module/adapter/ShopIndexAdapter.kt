@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader
 import app.shop.model.GoodsItem
-import app.utils.DensityUtils
-import app.utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.rishabhharit.roundedimageview.RoundedImageView
@@ -22,23 +22,23 @@ class ShopIndexAdapter(data: MutableList<GoodsItem>) :
      * field of GoodsItem is read below.
      */
     init {
-        addItemType(GoodsItem.typeCategory, R.layout.item_goods_category_layout)
-        addItemType(GoodsItem.typeGoods, R.layout.item_goods_content_layout)
+        addItemType(GoodsItem.TYPE_CATEGORY, R.layout.item_goods_category_layout)
+        addItemType(GoodsItem.TYPE_GOODS, R.layout.item_goods_content_layout)
     }
 
     override fun convert(helper: BaseViewHolder, item: GoodsItem) {
         when (helper.itemViewType) {
             // Category rows read only item.category and goods rows read only item.goods, so the
             // other field is never touched for that row.
-            GoodsItem.typeCategory -> {
+            GoodsItem.TYPE_CATEGORY -> {
                 val goodsCategoryImg = helper.getView<RoundedImageView>(R.id.round_iv_good_category)
                 ImageLoader.display(goodsCategoryImg, item.category.pic)
             }
-            GoodsItem.typeGoods -> {
+            GoodsItem.TYPE_GOODS -> {
                 val goodsContentLayout = helper.getView<ConstraintLayout>(R.id.layout_goods_content)
                 // Same sizing as GoodsCategoryAdapter, half the screen minus 15dp, e.g. 540 - 45 =
                 // 495px on a 1080px screen at density 3.
-                goodsContentLayout.layoutParams.width = (ScreenUtils.getScreenWidth() / 2) - DensityUtils.dp2px(15f)
+                goodsContentLayout.layoutParams.width = (ScreenUtils.getScreenWidth() / 2) - SizeUtils.dp2px(15f)
                 val goodsIv = helper.getView<AppCompatImageView>(R.id.iv_goods_pic)
                 ImageLoader.display(goodsIv, item.goods.pic)
                 helper.setText(R.id.tv_goods_name, item.goods.gname)

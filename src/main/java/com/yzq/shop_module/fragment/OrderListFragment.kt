@@ -2,15 +2,15 @@ package com.yzq.shop_module.fragment
 
 import android.view.View
 import app.constant.ParamKeys
-import app.core.common.ext.initRecyclerView
-import app.core.dialog.showPositiveDialog
+import app.common.init
+import app.dialog.showPositiveCallbackDialog
 import app.core.event.EventMessage
 import app.shop.model.OrderItemBean
 import app.shop.ui.OrderCancelAction
 import app.shop.ui.OrderListObserver
 import app.shop.ui.OrderReceiveAction
 import app.shop.ui.OrderRefreshObserver
-import app.router.lib.api.launcher.RouterCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.common.data.shop.response.OrderDetail
@@ -26,12 +26,12 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
 
     // Starts empty; rows arrive through the order-list observer, and onItemChildClick reads them
     // back by position.
-    private val adapter = OrderListAdapter(
+    val adapter = OrderListAdapter(
         R.layout.item_order_list_layout, mutableListOf()
     )
     // The local page counter: loadData resets it to initialPage(), and each load-more request
     // advances it with nextPage().
-    private var pageIndex: Int = initialPage()
+    var pageIndex: Int = initialPage()
 
     override fun getLayoutId(): Int = R.layout.fragment_order_list
 
@@ -41,7 +41,7 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
         // Load-more is switched on first; the listener is then bound together with the
         // RecyclerView it watches.
         adapter.setOnLoadMoreListener(this, recy)
-        recy.initRecyclerView(hasDivider = false)
+        recy.init(withDivider = false)
         recy.adapter = adapter
     }
 
@@ -50,8 +50,8 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
     override fun observeViewModel() {
         // Both observers are tied to this fragment's lifecycle, so LiveData stops delivering to
         // them once it is destroyed.
-        viewModel.getOrderList().observe(this, OrderListObserver(this))
-        viewModel.getCartOperation().observe(this, OrderRefreshObserver(this))
+        viewModel.orderList.observe(this, OrderListObserver(this))
+        viewModel.cartOperation.observe(this, OrderRefreshObserver(this))
     }
 
     override fun onEventMainThread(msg: EventMessage) {
@@ -67,7 +67,7 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
     // A full reload resets both the view model's page and the local counter before the request is
     // launched.
     override fun loadData(){
-        viewModel.setCurrentPage(0)
+        viewModel.currentPage = 0
         pageIndex = initialPage()
         viewModel.cancelOrder(orderItemBean.type)
     }
@@ -78,7 +78,7 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
         val orderDetail = this.adapter.data[position] as OrderDetail
         when (view.id) {
             R.id.tv_buy_again -> {
-                // Declared as ArrayList because withSerializable needs a Serializable value. An
+                // Declared as ArrayList because withParcelableArrayList needs one. An
                 // order with no goods still navigates, with an empty list.
                 val carts = arrayListOf<RequestCart>()
                 orderDetail.goods.forEach {
@@ -89,28 +89,28 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
                     }
                     carts.add(cart)
                 }
-                val postcard = RouterCenter.getInstance().build("/shop/confirmOrder")
-                postcard.withSerializable(ParamKeys.carts, carts)
+                val postcard = ARouter.getInstance().build("/shop/confirmOrder")
+                postcard.withParcelableArrayList(ParamKeys.carts, carts)
                 postcard.navigation()
             }
             // Both buttons open the same detail screen, keyed only by orderId.
             R.id.tv_see_all_goods, R.id.tv_pay -> {
-                val postcard = RouterCenter.getInstance().build("/shop/seeOrderDetails")
+                val postcard = ARouter.getInstance().build("/shop/seeOrderDetails")
                 postcard.withInt(ParamKeys.orderId, orderDetail.orderId)
                 postcard.navigation()
             }
             R.id.tv_sure_receive -> {
                 // The action object gets the fragment and the tapped order, so the dialog result
                 // can be handled for that row.
-                showPositiveDialog(
+                showPositiveCallbackDialog(
                     message = "确认收货吗？",
-                    callback = OrderReceiveAction(this, orderDetail)
+                    positiveCallback = OrderReceiveAction(this, orderDetail)
                 )
             }
             R.id.iv_delete -> {
-                showPositiveDialog(
+                showPositiveCallbackDialog(
                     message = "删除后不可恢复，确定删除该订单？",
-                    callback = OrderCancelAction(this, orderDetail)
+                    positiveCallback = OrderCancelAction(this, orderDetail)
                 )
             }
         }

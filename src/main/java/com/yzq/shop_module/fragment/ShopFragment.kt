@@ -10,8 +10,8 @@ import app.shop.ui.BannerObserver
 import app.shop.ui.CartClickListener
 import app.shop.ui.GoodsListObserver
 import app.shop.ui.OrderListClickListener
-import app.router.lib.api.launcher.RouterCenter
-import app.util.view.bar.BarHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.yzq.common.data.Banner
@@ -30,8 +30,8 @@ class ShopFragment : BaseMvvmFragment<ShopViewModel>(), BaseQuickAdapter.OnItemC
 
     // lateinit: it is assigned in initView, so touching it any earlier throws
     // UninitializedPropertyAccessException.
-    private lateinit var bannerPager: BannerViewPager<Banner, BannerViewHolder>
-    private var adapter = ShopIndexAdapter(mutableListOf())
+    lateinit var bannerPager: BannerViewPager<Banner, BannerViewHolder>
+    var adapter = ShopIndexAdapter(mutableListOf())
 
     override fun getLayoutId(): Int = R.layout.fragment_shop
 
@@ -45,14 +45,14 @@ class ShopFragment : BaseMvvmFragment<ShopViewModel>(), BaseQuickAdapter.OnItemC
     override fun initView() {
         super.initView()
         // Sizes the header for the status bar before the rest of the layout is configured.
-        BarHelper.fitHeader(layout_header)
+        BarUtils.addMarginTopEqualStatusBarHeight(layout_header)
         // Looked up through rootView, so this must run after the layout has been inflated.
         bannerPager = rootView.findViewById(R.id.banner_view_pager)
-        bannerPager.a(AdapterFactory).a(true)
-        bannerPager.a(BannerClickListener(this))
+        bannerPager.setHolderCreator(AdapterFactory).setCanLoop(true)
+        bannerPager.setOnPageClickListener(BannerClickListener(this))
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.g(4)
-        layoutManager.j(3)
+        layoutManager.alignItems = 4
+        layoutManager.justifyContent = 3
         // A flexbox manager lets index items of different kinds share rows.
         recy.layoutManager = layoutManager
         recy.adapter = adapter
@@ -64,8 +64,8 @@ class ShopFragment : BaseMvvmFragment<ShopViewModel>(), BaseQuickAdapter.OnItemC
     override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
     override fun observeViewModel() {
-        viewModel.getIndexItems().observe(this, GoodsListObserver(this))
-        viewModel.getBanners().observe(this, BannerObserver(this))
+        viewModel.indexItems.observe(this, GoodsListObserver(this))
+        viewModel.banners.observe(this, BannerObserver(this))
     }
 
 
@@ -76,13 +76,13 @@ class ShopFragment : BaseMvvmFragment<ShopViewModel>(), BaseQuickAdapter.OnItemC
         when (view.id) {
             // The category branch needs both the title and the id of item.category.
             R.id.round_iv_good_category -> {
-                val postcard = RouterCenter.getInstance().build("/shop/goodsCategory")
+                val postcard = ARouter.getInstance().build("/shop/goodsCategory")
                 postcard.withString(ParamKeys.goodsCategoryTitle, item.category.title)
                 postcard.withInt(ParamKeys.goodsCategoryId, item.category.gcid)
                 postcard.navigation()
             }
             R.id.layout_goods_content -> {
-                val postcard = RouterCenter.getInstance().build("/shop/goodsDetail")
+                val postcard = ARouter.getInstance().build("/shop/goodsDetail")
                 postcard.withInt(ParamKeys.goodsId, item.goods.gid)
                 postcard.navigation()
             }

@@ -2,28 +2,28 @@ package com.yzq.shop_module.view_model
 
 import androidx.lifecycle.MutableLiveData
 import app.shop.model.GoodsItem
-import app.shop.repository.GoodsTransformer
-import app.shop.viewmodel.AddToCartContinuation
+import app.shop.repository.ShopModel
+import app.shop.viewmodel.addToCartContinuation
 import app.shop.viewmodel.AddressLiveDataSupplier
 import app.shop.viewmodel.AddressListLiveDataSupplier
 import app.shop.viewmodel.BannerListLiveDataSupplier
 import app.shop.viewmodel.BooleanLiveDataFactory
 import app.shop.viewmodel.BooleanLiveDataSupplier
-import app.shop.viewmodel.CancelCollectContinuation
+import app.shop.viewmodel.cancelCollectContinuation
 import app.shop.viewmodel.CartLiveDataFactory
-import app.shop.viewmodel.CartListCoroutine
+import app.shop.viewmodel.loadCartList
 import app.shop.viewmodel.CategoryLiveDataFactory
-import app.shop.viewmodel.ChangeOrderStatusContinuation
-import app.shop.viewmodel.CollectContinuation
+import app.shop.viewmodel.changeOrderStatusContinuation
+import app.shop.viewmodel.collectContinuation
 import app.shop.viewmodel.ConfirmOrdersLiveDataSupplier
-import app.shop.viewmodel.DeleteCheckedGoodsContinuation
-import app.shop.viewmodel.DisposeGoodsNumContinuation
+import app.shop.viewmodel.deleteCheckedGoodsContinuation
+import app.shop.viewmodel.disposeGoodsNumContinuation
 import app.shop.viewmodel.DoubleLiveDataSupplier
-import app.shop.viewmodel.GetConfirmOrderContinuation
-import app.shop.viewmodel.GoodsByCategoryContinuation
-import app.shop.viewmodel.GoodsCollectListContinuation
-import app.shop.viewmodel.GoodsDetailContinuation
-import app.shop.viewmodel.GoodsIndexCoroutine
+import app.shop.viewmodel.getConfirmOrderContinuation
+import app.shop.viewmodel.loadGoodsByCategory
+import app.shop.viewmodel.loadGoodsCollectList
+import app.shop.viewmodel.loadGoodsDetail
+import app.shop.viewmodel.loadGoodsIndex
 import app.shop.viewmodel.GoodsLiveDataFactory
 import app.shop.viewmodel.ObjectLiveDataCreator
 import app.shop.viewmodel.ObjectLiveDataFactory2
@@ -31,13 +31,13 @@ import app.shop.viewmodel.ObjectLiveDataInitializer
 import app.shop.viewmodel.ObjectLiveDataProvider
 import app.shop.viewmodel.ObjectLiveDataSupplier
 import app.shop.viewmodel.OrderDetailLiveDataFactory
-import app.shop.viewmodel.OrderDetailsCoroutine
-import app.shop.viewmodel.OrderListCoroutine
+import app.shop.viewmodel.loadOrderDetails as loadOrderDetail
+import app.shop.viewmodel.loadOrderList
 import app.shop.viewmodel.OrderListLiveDataFactory
-import app.shop.viewmodel.PayOrderCoroutine
+import app.shop.viewmodel.payOrder
 import app.shop.viewmodel.QuantityLiveDataFactory
 import app.shop.viewmodel.RepositoryFactory
-import app.shop.viewmodel.SubmitOrderCoroutine
+import app.shop.viewmodel.submitOrder
 import com.yzq.common.data.Banner
 import com.yzq.common.data.shop.request.RequestCart
 import com.yzq.common.data.shop.response.Address
@@ -52,7 +52,7 @@ class ShopViewModel : ApiServiceViewModel() {
      * Like every LiveData below, this is built once on first access, because lazy without a mode
      * is synchronized.
      */
-    private val repository: GoodsTransformer by lazy(RepositoryFactory)
+    val repository: ShopModel by lazy(RepositoryFactory)
 
     private val indexItemsLiveData: MutableLiveData<List<GoodsItem>> by lazy(CategoryLiveDataFactory)
     private val bannersLiveData: MutableLiveData<List<Banner>> by lazy(BannerListLiveDataSupplier)
@@ -76,73 +76,73 @@ class ShopViewModel : ApiServiceViewModel() {
     /**
      * Fixed at 20 rows per request; there is no setter.
      */
-    private val pageSize = 20  //默认页面大小
+    val pageSize = 20  //默认页面大小
     /**
-     * Set from outside through setCurrentPage; OrderListFragment resets it to 0 before each full
+     * Set from outside; OrderListFragment resets it to 0 before each full
      * reload.
      */
-    private var currentPage: Int = 0
-    private var totalCount = 0
-    private var tabIndex = 0
-    private var orderType = 0
-    private var selectAll: Boolean = false
+    var currentPage: Int = 0
+    var totalCount = 0
+    var tabIndex = 0
+    var orderType = 0
+    var isSelectAll: Boolean = false
     private var allChecked: Boolean = true
 
     fun loadOrderList() {
-        launch(GoodsIndexCoroutine(this))
+        launch { loadGoodsIndex() }
     }
 
     fun loadIndexData() {
-        launch(OrderDetailsCoroutine(this))
+        launch { loadOrderDetail() }
     }
 
     fun loadConfirmOrders() {
-        launch(GoodsCollectListContinuation(this))
+        launch { loadGoodsCollectList() }
     }
 
     fun loadBanners() {
-        launch(AddToCartContinuation(this))
+        launch { addToCartContinuation() }
     }
 
     fun loadAddresses() {
-        launch(DeleteCheckedGoodsContinuation(this))
+        launch { deleteCheckedGoodsContinuation() }
     }
 
     fun loadGoodsList() {
-        launch(CartListCoroutine(this))
+        launch { loadCartList() }
     }
 
     fun updateCart(goodId: Int, num: Int, carId: Int) {
-        launch(DisposeGoodsNumContinuation(this, num, carId, goodId))
+        launch { disposeGoodsNumContinuation(num, carId, goodId) }
     }
 
     fun loadOrderDetails() {
-        launch(GoodsByCategoryContinuation(this))
+        launch { loadGoodsByCategory() }
     }
 
     fun collectGoods() {
-        launch(CollectContinuation(this))
+        launch { collectContinuation() }
     }
 
     fun createOrder(carts: List<RequestCart>) {
         // This overload also receives a message string along with the coroutine.
-        launch("正在获取订单，请稍后...", SubmitOrderCoroutine(this, carts))
+        launch("正在获取订单，请稍后...") { submitOrder(carts) }
     }
 
     fun submitCarts(carts: List<RequestCart>) {
-        launch(GetConfirmOrderContinuation(this, carts))
+        launch { getConfirmOrderContinuation(carts) }
     }
 
     fun loadPayInfo(orderId: Int, paymentType: Int) {
-        launch("正在获取支付信息", PayOrderCoroutine(this, orderId, paymentType))
+        launch("正在获取支付信息") { payOrder(orderId, paymentType) }
     }
 
     fun cancelOrder(i: Int) {
-        launch(OrderListCoroutine(this, i))
+        launch { loadOrderList(i) }
     }
 
     fun updateSelectAll(isChecked: Boolean = true) {
-        launch(GoodsDetailContinuation(this, isChecked))
+        launch { loadGoodsDetail(isChecked) }
     }
 
     fun updateTotalPrice() {
@@ -150,7 +150,7 @@ class ShopViewModel : ApiServiceViewModel() {
         var totalCount = 0
         var totalPrice = 0.0
         // Throws a NullPointerException if the goods list has not been posted yet.
-        getGoodsList().value!!.forEach {
+        goodsList.value!!.forEach {
             if (it.checked) {
                 // Only checked rows count. For example, 12.5 × 2 plus 3.0 × 1 gives 28.0. The sum
                 // is a Double, so cents may carry rounding error.
@@ -159,99 +159,65 @@ class ShopViewModel : ApiServiceViewModel() {
             }
         }
         // True only when every row is checked. An empty list also gives true, since 0 == 0.
-        allChecked = totalCount == getGoodsList().value!!.size
+        allChecked = totalCount == goodsList.value!!.size
         // Setting value directly requires the main thread.
         totalPriceLiveData.value = totalPrice
     }
 
     fun changeGoodsCount(goodsId: Int, count: Int) {
-        launch(ChangeOrderStatusContinuation(this, count, goodsId))
+        launch { changeOrderStatusContinuation(count, goodsId) }
     }
 
     fun deleteGoods(goodsList: List<Goods>) {
-        launch(CancelCollectContinuation(this, goodsList))
+        launch { cancelCollectContinuation(goodsList) }
     }
 
-    fun isSelectAll() = selectAll
+    val indexItems: MutableLiveData<List<GoodsItem>> get() = indexItemsLiveData
 
-    fun getIndexItems(): MutableLiveData<List<GoodsItem>> = indexItemsLiveData
+    val banners: MutableLiveData<List<Banner>> get() = bannersLiveData
 
-    fun getBanners(): MutableLiveData<List<Banner>> = bannersLiveData
+    val goodsList: MutableLiveData<List<Goods>> get() = goodsListLiveData
 
-    fun getGoodsList(): MutableLiveData<List<Goods>> = goodsListLiveData
+    val goods: MutableLiveData<Goods> get() = selectedGoodsLiveData
 
-    fun getGoods(): MutableLiveData<Goods> = selectedGoodsLiveData
-
-    fun getOperation(): MutableLiveData<Any> = operationLiveData
+    val operation: MutableLiveData<Any> get() = operationLiveData
 
     /**
      * Returns payLiveData; OrderListFragment observes it to refresh its list.
      */
-    fun getCartOperation(): MutableLiveData<Any> = payLiveData
+    val cartOperation: MutableLiveData<Any> get() = payLiveData
 
-    fun getGoodsCount(): MutableLiveData<Int> = goodsCountLiveData
+    val goodsCount: MutableLiveData<Int> get() = goodsCountLiveData
 
-    fun getTotalPrice(): MutableLiveData<Double> = totalPriceLiveData
+    val totalPrice: MutableLiveData<Double> get() = totalPriceLiveData
 
-    fun getDelete(): MutableLiveData<Any> = deleteLiveData
+    val delete: MutableLiveData<Any> get() = deleteLiveData
 
-    fun getConfirm(): MutableLiveData<Any> = confirmLiveData
+    val confirm: MutableLiveData<Any> get() = confirmLiveData
 
-    fun getConfirmOrders(): MutableLiveData<RespConfirmOrders> = confirmOrdersLiveData
+    val confirmOrders: MutableLiveData<RespConfirmOrders> get() = confirmOrdersLiveData
 
-    fun getAddressList(): MutableLiveData<List<Address>> = addressListLiveData
+    val addressList: MutableLiveData<List<Address>> get() = addressListLiveData
 
-    fun getAddress(): MutableLiveData<Address> = addressLiveData
+    val address: MutableLiveData<Address> get() = addressLiveData
 
-    fun getRefresh(): MutableLiveData<Boolean> = refreshLiveData
+    val refresh: MutableLiveData<Boolean> get() = refreshLiveData
 
-    fun getSelectAll(): MutableLiveData<Boolean> = selectAllLiveData
+    val selectAll: MutableLiveData<Boolean> get() = selectAllLiveData
 
-    fun getPayment() = paymentLiveData
+    val payment get() = paymentLiveData
 
-    fun getOrderList(): MutableLiveData<List<OrderDetail>> = orderListLiveData
+    val orderList: MutableLiveData<List<OrderDetail>> get() = orderListLiveData
 
-    fun getOrderDetail(): MutableLiveData<OrderDetail> = orderDetailLiveData
+    val orderDetail: MutableLiveData<OrderDetail> get() = orderDetailLiveData
 
-    fun getCurrentPage() = currentPage
-
-    fun getPageSize() = pageSize
-
-    fun getTabIndex() = tabIndex
-
-    fun getRepository() = repository
-
-    fun getTotalCount() = totalCount
-
-    fun getOrderType() = orderType
-
-    fun isAllChecked() = allChecked
-
-    fun setCurrentPage(pageIndex: Int) {
-        currentPage = pageIndex
-    }
-
-    fun setTabIndex(pos: Int) {
-        tabIndex = pos
-    }
-
-    fun setTotalCount(totalCount: Int) {
-        this.totalCount = totalCount
-    }
-
-    fun setOrderType(orderType: Int) {
-        this.orderType = orderType
-    }
-
-    fun setSelectAll(selectAll: Boolean) {
-        this.selectAll = selectAll
-    }
+    val isAllChecked get() = allChecked
 
 
     fun toggleSelectAll() {
         // The flag flips only when scoreAmount is above zero. Both !! throw if confirm orders or
         // the select-all value has not been set.
-        if (getConfirmOrders().value!!.scoreAmount > 0)
-            getSelectAll().value = !getSelectAll().value!!
+        if (confirmOrders.value!!.scoreAmount > 0)
+            selectAll.value = !selectAll.value!!
     }
 }

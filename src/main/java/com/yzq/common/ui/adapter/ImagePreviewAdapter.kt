@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager.widget.PagerAdapter
 
 import app.ui.listener.BackClickListener
-import app.core.image.ImageLoader
+import app.image.ImageLoader
 
-import b.e.a.a.v
+import com.blankj.utilcode.util.ScreenUtils
 
 import com.github.chrisbanes.photoview.PhotoView
 import com.yzq.common.R
@@ -66,7 +66,7 @@ class ImagePreviewAdapter(val context: Context, var photos: Photos?) : PagerAdap
 
         view.findViewById<PhotoView>(R.id.photo_view).also {
             it.setOnClickListener(BackClickListener(this))
-            it.layoutParams.width = v.b()
+            it.layoutParams.width = ScreenUtils.getScreenWidth()
             ImageLoader.load(it, photo.url)
         }
         return view

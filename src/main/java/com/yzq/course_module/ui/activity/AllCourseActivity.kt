@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.view.initRecyclerView
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.AllCourseObserver
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,7 +32,7 @@ class AllCourseActivity : BaseMvvmActivity<AllCourseViewModel>(), BaseQuickAdapt
     override fun initView() {
         super.initView()
         initHeader(findViewById<AppCompatImageView>(R.id.iv_back), findViewById<AppCompatTextView>(R.id.tv_title), "全部课程")
-        initRecyclerView(findViewById(R.id.recy))
+        findViewById<RecyclerView>(R.id.recy).init()
         with(courseAdapter) {
             setEnableLoadMore(true)
             // Load more is bound to the same recy view that receives this adapter at the end of
@@ -49,7 +49,7 @@ class AllCourseActivity : BaseMvvmActivity<AllCourseViewModel>(), BaseQuickAdapt
         // Course.
         val course = courseAdapter.data[position] as Course
         ARouter.getInstance().build("/course/courseDetail")
-                .withString(ParamKeys.instance.courseId, course.courseId)
+                .withInt(ParamKeys.courseId, course.courseId)
                 .withString("courseTitle", course.title)
                 .navigation()
     }

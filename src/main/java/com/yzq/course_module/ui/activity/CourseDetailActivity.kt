@@ -27,20 +27,22 @@ import app.course.activity.listener.CourseTabSelectedListener
 import app.course.activity.listener.CourseVideoFullscreenListener
 import app.course.activity.listener.CourseVideoProgressListener
 import app.course.activity.listener.SubmitCourseQuestionClickListener
-import app.course.activity.listener.VideoProgressUpdater
+import app.course.activity.listener.updateVideoProgress
 import app.grid.GridItem
-import app.core.image.ImageLoader
-import b.a.a.b_2
-import b.a.a.c_2
-import b.a.a.e.a
-import b.e.a.a.n
-import b.m.a.a.a_2
-import b.m.a.e.f_2
-import b.m.a.k_2
+import app.image.ImageLoader
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.utils.PlayerFactory
 import com.yzq.common.data.memorial_hall.response.MemoryCategoryDetail
 import com.yzq.course_module.R
 import com.yzq.course_module.vm.view_model.CourseDetailViewModel
@@ -54,9 +56,9 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuickAdapter.OnItemClickListener {
 
-    lateinit var bottomShareDialog: c_2
-    lateinit var gsyVideoOption: a_2
-    lateinit var gsyAudioOption: a_2
+    lateinit var bottomShareDialog: MaterialDialog
+    lateinit var gsyVideoOption: GSYVideoOptionBuilder
+    lateinit var gsyAudioOption: GSYVideoOptionBuilder
     lateinit var orientationUtils: OrientationUtils
     lateinit var shareAdapter: DialogGridItemAdapter
     val columnCount = 5
@@ -86,9 +88,9 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
             // getInt yields 0 when the key is absent, so the id becomes "0".
             getViewModel().courseId = bundle.getInt(ParamKeys.courseId).toString()
         }
-        n.c("scheme" + intent.data)
+        LogUtils.d("scheme" + intent.data)
         intent.data?.let {
-            n.c("query" + it.query)
+            LogUtils.d("query" + it.query)
             // A deep-link courseId overrides the bundle value. The !! throws if the URI has no
             // courseId parameter.
             getViewModel().courseId = it.getQueryParameter("courseId")!!
@@ -110,7 +112,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         // as when the intent has no "content" extra.
         if (json != null) {
             courseMode = false
-            memoryDetail = JsonUtils.fromJson(json, MemoryCategoryDetail::class.java)
+            memoryDetail = JsonUtils.fromJson2(json, MemoryCategoryDetail::class.java)
             // Only a parsed detail with isVip == 0 unlocks. A detail that fails to parse counts as
             // locked too.
             vipLocked = memoryDetail == null || memoryDetail?.isVip != 0
@@ -124,13 +126,12 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
     override fun loadData() {
         super.loadData()
         if (courseMode) {
-            getViewModel().updateCollect()
+            viewModel.loadCourse()
         } else {
             getViewModel().courseId = memoryDetail?.memId.toString()
             getViewModel().statusLiveData.value = memoryDetail?.collect
-            // Content mode sets courseId and collect status directly from the passed detail, then
-            // attaches observers.
-            observeViewModel()
+            // Content mode sets courseId and collect status directly from the passed detail; the
+            // base class has already attached the observers.
         }
     }
 
@@ -142,14 +143,14 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
 
         findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(CourseTabSelectedListener(this))
 
-        bottomShareDialog = c_2(this, b.a.a.b.a_2(b_2.WRAP_CONTENT))
-            .a(R.layout.layout_grid).a(10f)
+        bottomShareDialog = MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT))
+            .customView(R.layout.layout_grid).cornerRadius(10f)
 
-        val gridView = bottomShareDialog.a().findViewById<RecyclerView>(R.id.recy_grid)
+        val gridView = bottomShareDialog.getCustomView().findViewById<RecyclerView>(R.id.recy_grid)
         val flexLayoutManager = FlexboxLayoutManager(this)
         // 分享网格的排布方式
-        flexLayoutManager.j(4)
-        flexLayoutManager.g(2)
+        flexLayoutManager.justifyContent = 4
+        flexLayoutManager.alignItems = 2
         gridView.layoutManager = flexLayoutManager
         val list = arrayListOf(
             GridItem(R.drawable.ic_wechat_firend, "微信好友"),
@@ -176,7 +177,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The cast assumes every adapter item is a GridItem.
         val item = shareAdapter.data[i] as GridItem
-        n.c("clickItem:${item.title}")
+        LogUtils.d("clickItem:${item.title}")
         // Titles must match the strings in the grid list exactly. Friends maps to 0 and moments to
         // 1, and any other title only closes the dialog.
         when (item.title) {
@@ -212,7 +213,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         backPressed = true
         orientationUtils.backToProtVideo()
         // When k_2.b(this) returns true, the back press is consumed and the activity stays open.
-        if (k_2.b(this))
+        if (GSYVideoManager.backFromWindowFull(this))
             return
         super.onBackPressed()
     }
@@ -240,12 +241,12 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
 
 
     fun initPlayers() {
-        f_2.a(Exo2PlayerManager::class.java)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         orientationUtils = OrientationUtils(this, findViewById<CustomVideoPlayer>(R.id.video_player))
         // Sensor rotation stays off. Fullscreen comes only from the fullscreen button and
         // onConfigurationChanged.
         orientationUtils.setEnable(false)
-        gsyVideoOption = a_2()
+        gsyVideoOption = GSYVideoOptionBuilder()
 
         gsyVideoOption.setGSYVideoProgressListener(CourseVideoProgressListener(this))
 
@@ -265,7 +266,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         findViewById<CustomVideoPlayer>(R.id.video_player).fullscreenButton.setOnClickListener(CourseVideoFullscreenListener(this))
 
         //音频播放配置
-        gsyAudioOption = a_2()
+        gsyAudioOption = GSYVideoOptionBuilder()
         gsyAudioOption.setGSYVideoProgressListener(AudioProgressListener(this))
         gsyAudioOption.setIsTouchWiget(true)
             .setNeedShowWifiTip(false)
@@ -390,7 +391,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
 
     fun startScopeTask() {
         MainScope().launch {
-            VideoProgressUpdater(this@CourseDetailActivity)
+            updateVideoProgress(this@CourseDetailActivity)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.RecyclerViewHelper
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.CourseQuestionsLoadObserver
 import app.course.activity.listener.ShareOnClickListener
@@ -34,7 +34,7 @@ class CourseQuestionsActivity : BaseMvvmActivity<CourseQuestionViewModel>(),
     lateinit var operationItem: RespCourseQuestions.Question
 
     //Adapter
-    private val courseQuestionAdapter = CourseQuestionAdapter(
+    val courseQuestionAdapter = CourseQuestionAdapter(
         R.layout.item_course_question_answer_layout,
         mutableListOf()
     )
@@ -60,7 +60,7 @@ class CourseQuestionsActivity : BaseMvvmActivity<CourseQuestionViewModel>(),
         // initArgs must have set titile before this line, because reading an unset lateinit
         // throws.
         initHeader(findViewById(R.id.iv_back), findViewById(R.id.tv_title), titile)
-        RecyclerViewHelper.initRecyclerView(findViewById(R.id.recy))
+        findViewById<RecyclerView>(R.id.recy).init()
         findViewById<RecyclerView>(R.id.recy).adapter = courseQuestionAdapter
         courseQuestionAdapter.setEnableLoadMore(true)
         courseQuestionAdapter.setOnLoadMoreListener(this, findViewById(R.id.recy))
@@ -98,7 +98,7 @@ class CourseQuestionsActivity : BaseMvvmActivity<CourseQuestionViewModel>(),
         if (bundle != null) {
             // Both keys are required, and !! throws if either is missing. With a null bundle,
             // neither questionType nor titile is set.
-            getViewModel().questionType = bundle.getString(ParamKeys.instance.courseId)!!
+            viewModel.setQuestionType(bundle.getString(ParamKeys.courseId)!!)
             titile = bundle.getString("courseTitle")!!
         }
     }

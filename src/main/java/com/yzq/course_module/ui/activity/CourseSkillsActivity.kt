@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.RecyclerViewHelper
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.CourseSkillSubmitClickListener
 import app.course.activity.listener.CourseSkillsLoadObserver
@@ -36,7 +36,7 @@ class CourseSkillsActivity : BaseMvvmActivity<CourseSkillsViewModel>(),
     lateinit var operationItem: RespCourseSkills.Userskill
 
     //Adapter
-    private val courseSkillAdapter = CourseSkillAdapter(R.layout.item_course_skill_layout, mutableListOf())
+    val courseSkillAdapter = CourseSkillAdapter(R.layout.item_course_skill_layout, mutableListOf())
 
     override fun getLayoutId(): Int {
         return R.layout.activity_course_skill
@@ -47,7 +47,7 @@ class CourseSkillsActivity : BaseMvvmActivity<CourseSkillsViewModel>(),
         if (bundle != null) {
             // Both keys are required, and !! throws if either is missing. With a null bundle,
             // neither skillType nor titile is set, and initWidget then fails on titile.
-            getViewModel().skillType = bundle.getString(ParamKeys.instance.courseId)!!
+            viewModel.setSkillType(bundle.getString(ParamKeys.courseId)!!)
             titile = bundle.getString("courseTitle")!!
         }
     }
@@ -64,7 +64,7 @@ class CourseSkillsActivity : BaseMvvmActivity<CourseSkillsViewModel>(),
     override fun initWidget() {
 
         initHeader(findViewById(R.id.iv_back), findViewById(R.id.tv_title), titile)
-        RecyclerViewHelper.initRecyclerView(findViewById(R.id.recy))
+        findViewById<RecyclerView>(R.id.recy).init()
         findViewById<RecyclerView>(R.id.recy).adapter = courseSkillAdapter
         courseSkillAdapter.setOnLoadMoreListener(this, findViewById(R.id.recy))
         courseSkillAdapter.setOnItemChildClickListener(this)

@@ -14,7 +14,7 @@ import com.yzq.course_module.R
 import com.yzq.course_module.data.MultipleCourseEntity
 import com.yzq.course_module.ui.fragment.CourseCategoryFragment
 import com.yzq.lib_base.ui.BaseActivity
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Shows one CourseCategoryFragment per sub-type in a ViewPager2. With no sub-types it shows a
@@ -44,7 +44,7 @@ class CourseSubCategoryActivity : BaseActivity() {
             // The category parcel is required (!!). cid falls back to 0 when absent.
             category = bundle.getParcelable(ParamKeys.instance.courseCategory)!!
             categoryId = bundle.getInt(ParamKeys.instance.cid)
-            n.c("传过来的分类数据：$category")
+            LogUtils.d("传过来的分类数据：$category")
             // setupViewPager reads subTypes, so it must be set before initWidget runs.
             subTypes = category!!.subTypes
         }

@@ -3,7 +3,7 @@ package com.yzq.course_module.ui.activity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.RecyclerViewHelper
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.HistoryClearClickListener
 import app.course.activity.listener.HistoryClearedObserver
@@ -16,7 +16,7 @@ import com.yzq.course_module.adapter.StudyRecordAdapter
 import com.yzq.course_module.vm.view_model.StudyRecordViewModel
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.lib_widget.HoverItemDecoration
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Play history with time group headers and load-more paging. Tapping an entry opens the course
@@ -26,10 +26,10 @@ class HistoryRecordActivity : BaseMvvmActivity<StudyRecordViewModel>(),
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
 
-    private var page = getStartPage()
+    var page = getStartPage()
 
     //Adapter
-    private val studyRecordAdapter = StudyRecordAdapter(R.layout.item_study_record_layout, mutableListOf())
+    val studyRecordAdapter = StudyRecordAdapter(R.layout.item_study_record_layout, mutableListOf())
 
     override fun getLayoutId(): Int = R.layout.activity_history_record
 
@@ -41,11 +41,11 @@ class HistoryRecordActivity : BaseMvvmActivity<StudyRecordViewModel>(),
         // The cast throws if the row is not a Course.
         val item = studyRecordAdapter.data[position] as Course
         // Passes courseId and title under the same keys the course screens here read in initArgs.
-        a_2.b()
-            .a("/course/courseDetail")
-            .a(ParamKeys.instance.courseId,item.courseId)
-            .a("courseTitle",item.title)
-            .t()
+        ARouter.getInstance()
+            .build("/course/courseDetail")
+            .withInt(ParamKeys.courseId, item.courseId)
+            .withString("courseTitle", item.title)
+            .navigation()
     }
 
     override fun onLoadMoreRequested() {
@@ -57,7 +57,7 @@ class HistoryRecordActivity : BaseMvvmActivity<StudyRecordViewModel>(),
     override fun initWidget() {
         super.initWidget()
         initHeader(findViewById(R.id.iv_back), findViewById(R.id.tv_title), "播放历史")
-        RecyclerViewHelper.initRecyclerView(findViewById(R.id.recy), needDivider = false)
+        findViewById<RecyclerView>(R.id.recy).init(withDivider = false)
         // The decoration gets its group header text through HistoryTimeProvider, which is bound to
         // this activity.
         val hoverItemDecoration = HoverItemDecoration(this, HistoryTimeProvider(this))

@@ -2,7 +2,7 @@ package com.yzq.course_module.ui.activity
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.RecyclerViewHelper
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.HotSearchObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,7 +11,7 @@ import com.yzq.course_module.R
 import com.yzq.course_module.adapter.CourseAdapter
 import com.yzq.course_module.vm.view_model.CourseViewModel
 import com.yzq.lib_base.ui.BaseMvvmActivity
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Hot-search course list with no paging. Tapping a row opens the course detail route.
@@ -19,7 +19,7 @@ import b.b.a.a.e.a_2
 class HotSearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapter.OnItemClickListener {
 
     //Adapter
-    private val courseAdapter = CourseAdapter(R.layout.item_course_content_layout, mutableListOf())
+    val courseAdapter = CourseAdapter(R.layout.item_course_content_layout, mutableListOf())
 
     override fun getLayoutId(): Int = R.layout.activity_hot_search_course
 
@@ -36,17 +36,17 @@ class HotSearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAd
         val item = courseAdapter.data[position] as Course
 
         // Passes courseId and title under the same keys the course screens here read in initArgs.
-        a_2.b()
-            .a("/course/courseDetail")
-            .a(ParamKeys.instance.courseId, item.courseId)
-            .a("courseTitle", item.title)
-            .t()
+        ARouter.getInstance()
+            .build("/course/courseDetail")
+            .withInt(ParamKeys.courseId, item.courseId)
+            .withString("courseTitle", item.title)
+            .navigation()
     }
 
     override fun initWidget() {
         super.initWidget()
         initHeader(findViewById(R.id.iv_back), findViewById(R.id.tv_title), "热搜课程")
-        RecyclerViewHelper.initRecyclerView(findViewById(R.id.recy))
+        findViewById<RecyclerView>(R.id.recy).init()
         findViewById<RecyclerView>(R.id.recy).adapter = courseAdapter
         courseAdapter.setOnItemClickListener(this)
     }

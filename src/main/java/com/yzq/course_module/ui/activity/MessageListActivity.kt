@@ -1,14 +1,14 @@
 package com.yzq.course_module.ui.activity
 
 import android.view.View
-import app.module.base.ext.init
+import app.common.init
 import app.settings.UserPrefs
 import app.constant.ParamKeys
-import app.module.course.config.MsgTypeConfig
+import app.config.AppConfig
 import app.course.activity.listener.MessageClearClickListener
 import app.course.activity.listener.MessageListObserver
-import b.b.a.a.e.a_2
-import b.e.a.a.D
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.course.response.RespMsgList
 import com.yzq.course_module.R
@@ -25,7 +25,7 @@ class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapte
 
     // Page index sent with both the first load and every load-more request.
     var page = 0
-    var userId = 0
+    var latestMsgId = 0
     val adapter: MsgListAdapter = MsgListAdapter(R.layout.item_msg_list, arrayListOf())
     // Starts as refreshType so the first response is handled as a refresh; onLoadMoreRequested
     // switches it to loadMoreType.
@@ -48,15 +48,16 @@ class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapte
     }
 
     override fun initView() {
-        mToolbar(iv_back, tv_title, "通知")
+        initToolbar(iv_back, tv_title, "通知")
         tv_clear.setOnClickListener(MessageClearClickListener(this))
 
-        userId = UserPrefs.getUserId()
+        latestMsgId = UserPrefs.latestMsgId
         adapter.apply {
             setEnableLoadMore(true)
             // Load-more is bound to this RecyclerView, so scrolling recy to the end calls
             // onLoadMoreRequested.
             setOnLoadMoreListener(this@MessageListActivity, recy)
+            setOnItemChildClickListener(this@MessageListActivity)
         }
         recy.init()
         recy.adapter = adapter
@@ -69,26 +70,26 @@ class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapte
         item?.apply {
             when (type) {
                 //该类型消息不跳转
-                MsgTypeConfig.First -> {
+                AppConfig.first -> {
                 }
                 //跳转到课程详情页
-                MsgTypeConfig.Second -> {
-                    val postcard = a_2.b().a("/course/courseDetail")
+                AppConfig.second -> {
+                    val postcard = ARouter.getInstance().build("/course/courseDetail")
                     // The message's typeId is sent under the course id key, with its title as
                     // courseTitle.
-                    postcard.a(ParamKeys.courseId, typeId)
-                    postcard.a("courseTitle", title)
-                    postcard.t()
+                    postcard.withInt(ParamKeys.courseId, typeId)
+                    postcard.withString("courseTitle", title)
+                    postcard.navigation()
                 }
                 //跳转到订单详情页
-                MsgTypeConfig.Third -> {
-                    val postcard = a_2.b().a("/shop/seeOrderDetails")
-                    postcard.a(ParamKeys.orderId, typeId)
-                    postcard.t()
+                AppConfig.third -> {
+                    val postcard = ARouter.getInstance().build("/shop/seeOrderDetails")
+                    postcard.withInt(ParamKeys.orderId, typeId)
+                    postcard.navigation()
                 }
                 else -> {
                     // Unknown types are only logged and open no page.
-                    D.b("不支持的跳转消息类型 : $type")
+                    ToastUtils.showShort("不支持的跳转消息类型 : $type")
                 }
             }
         }

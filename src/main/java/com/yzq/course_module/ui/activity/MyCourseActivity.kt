@@ -31,7 +31,7 @@ class MyCourseActivity : BaseMvvmActivity<MyCourseViewModel>() {
         super.initView()
         val backIv = findViewById<AppCompatImageView>(R.id.iv_back)
         val titleTv = findViewById<AppCompatTextView>(R.id.tv_title)
-        mToolbar(backIv, titleTv, "我的课程")
+        initToolbar(backIv, titleTv, "我的课程")
 
         view_pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -42,10 +42,10 @@ class MyCourseActivity : BaseMvvmActivity<MyCourseViewModel>() {
             // is not reached.
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
-                    0 -> AlreadyBoughtCourseFragment.getInstance()
-                    1 -> StudyRecordFragment.getInstance()
-                    2 -> MyCollectFragment.getInstance()
-                    else -> AlreadyBoughtCourseFragment.getInstance()
+                    0 -> AlreadyBoughtCourseFragment.newInstance()
+                    1 -> StudyRecordFragment.newInstance()
+                    2 -> MyCollectFragment.newInstance()
+                    else -> AlreadyBoughtCourseFragment.newInstance()
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.yzq.course_module.ui.activity
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.module.base.ext.init
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.RecommendCourseObserver
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.course.response.Course
 import com.yzq.course_module.R
@@ -40,10 +40,10 @@ class RecommentCourseActivity : BaseMvvmActivity<RecommentCourseViewModel>(), Ba
         // The position indexes courseAdapter's data directly, so it must match the adapter's
         // current list.
         val item: Course = courseAdapter.data[position]
-        val postcard = a_2.b().a("/course/courseDetail")
-        postcard.a(ParamKeys.courseId, item.courseId)
-        postcard.a("courseTitle", item.title)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/course/courseDetail")
+        postcard.withInt(ParamKeys.courseId, item.courseId)
+        postcard.withString("courseTitle", item.title)
+        postcard.navigation()
     }
 
     override fun onLoadMoreRequested() {
@@ -56,7 +56,7 @@ class RecommentCourseActivity : BaseMvvmActivity<RecommentCourseViewModel>(), Ba
         super.initView()
         val backIv = findViewById<AppCompatImageView>(R.id.iv_back)
         val titleTv = findViewById<AppCompatTextView>(R.id.tv_title)
-        mToolbar(backIv, titleTv, "本周推荐")
+        initToolbar(backIv, titleTv, "本周推荐")
         recy.init()
         // The load-more trigger and item clicks both route back to this activity.
         courseAdapter.apply {

@@ -14,7 +14,7 @@ import app.course.activity.listener.SearchClickListener
 import app.course.activity.listener.SearchHistoryClearClickListener
 import app.course.activity.listener.SearchHistoryObserver
 import app.course.activity.listener.SearchTagsObserver
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.yzq.course_module.R
@@ -56,7 +56,7 @@ class SearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapt
         // Each RecyclerView gets its own layout manager, because a LayoutManager cannot be
         // attached to two RecyclerViews.
         val layoutManager = FlexboxLayoutManager(this).apply {
-            j(0)
+            justifyContent = 0
         }
         hotSearch.layoutManager = layoutManager
         hotSearch.adapter = hotSearchAdapter
@@ -64,7 +64,7 @@ class SearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapt
 
         val historySearch: RecyclerView = findViewById(R.id.recy_history_search)
         val historyLayoutManager: FlexboxLayoutManager = FlexboxLayoutManager(this).apply {
-            j(0)
+            justifyContent = 0
         }
         historySearch.layoutManager = historyLayoutManager
         historySearch.adapter = historySearchAdapter
@@ -84,9 +84,9 @@ class SearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapt
      * The keyword is sent as given under ParamKeys.keyword, with no trimming or empty check here.
      */
     fun startSearch(keyword: String) {
-        val postcard = a_2.b().a("/course/searchCourseList")
-        postcard.a(ParamKeys.keyword, keyword)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/course/searchCourseList")
+        postcard.withString(ParamKeys.keyword, keyword)
+        postcard.navigation()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -115,7 +115,7 @@ class SearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapt
             // Both observers are tied to this activity's lifecycle and stop delivering once it is
             // destroyed.
             historyLiveData.observe(this@SearchCourseActivity, SearchHistoryObserver(this@SearchCourseActivity))
-            searchHistoryLiveData.observe(this@SearchCourseActivity, SearchTagsObserver(this@SearchCourseActivity))
+            searchList.observe(this@SearchCourseActivity, SearchTagsObserver(this@SearchCourseActivity))
         }
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
-import app.module.base.ext.init
+import app.common.init
 import app.constant.ParamKeys
 import app.course.activity.listener.FinishClickListenerList
 import app.course.activity.listener.SearchCourseObserver
 import app.course.activity.listener.SearchListBackClickListener
 import app.course.activity.listener.SearchListSubmitClickListener
 import app.course.activity.listener.SearchListTextWatcher
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.course.response.Course
 import com.yzq.course_module.R
@@ -42,10 +42,10 @@ class SearchCourseListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickA
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item: Course = courseAdapter.data[position]
-        val postcard = a_2.b().a("/course/courseDetail")
-        postcard.a(ParamKeys.courseId, item.courseId)
-        postcard.a("courseTitle", item.title)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/course/courseDetail")
+        postcard.withInt(ParamKeys.courseId, item.courseId)
+        postcard.withString("courseTitle", item.title)
+        postcard.navigation()
     }
 
     override fun onLoadMoreRequested() {
@@ -65,7 +65,7 @@ class SearchCourseListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickA
         backView.setOnClickListener(FinishClickListenerList(this))
         // Filled before the watcher is added, so this initial text does not reach
         // SearchListTextWatcher.
-        searchEt.setText(vm.getSearchKeyword())
+        searchEt.setText(vm.searchKeyword)
         searchEt.addTextChangedListener(SearchListTextWatcher(this, clearIv))
         clearIv.setOnClickListener(SearchListBackClickListener(this))
         recy.init()
@@ -90,8 +90,8 @@ class SearchCourseListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickA
         super.initArgs(extras)
         if (extras != null) {
             // A bundle without this keyword throws here because of !!. A null bundle leaves the
-            // keyword unset, and initView then fills the box from vm.getSearchKeyword().
-            vm.setSearchKeyword(extras.getString(ParamKeys.keyword)!!)
+            // keyword unset, and initView then fills the box from vm.searchKeyword.
+            vm.searchKeyword = extras.getString(ParamKeys.keyword)!!
         }
     }
 }

@@ -20,9 +20,9 @@ class SubmitMySkillActivity : BaseMvvmActivity<CourseSkillsViewModel>() {
     override fun initArgs(extras: Bundle?) {
         super.initArgs(extras)
         if (extras != null) {
-            // The value read under the course id key is passed to setType. A bundle without it
+            // The value read under the course id key is passed to setSkillType. A bundle without it
             // throws because of !!, and a null bundle skips the call.
-            vm.setType(extras.getString(ParamKeys.courseId)!!)
+            vm.setSkillType(extras.getString(ParamKeys.courseId)!!)
         }
     }
 

@@ -6,7 +6,7 @@ import app.course.activity.listener.QuestionTextWatcher
 import app.course.activity.listener.SubmitQuestionBackListener
 import app.course.activity.listener.SubmitQuestionClickListener
 import app.course.activity.listener.SubmitQuestionObserver
-import app.core.dialog.showDialog
+import app.dialog.DialogFactory
 import com.yzq.course_module.R
 import com.yzq.course_module.vm.view_model.CourseQuestionViewModel
 import com.yzq.lib_base.ui.BaseMvvmActivity
@@ -32,19 +32,18 @@ class SubmitQuestionActivity : BaseMvvmActivity<CourseQuestionViewModel>() {
     override fun getViewModelClass() = CourseQuestionViewModel::class.java
 
     override fun observeData() {
-        viewModel.getResultLiveData().observe(this, SubmitQuestionObserver(this))
+        viewModel.resultLiveData.observe(this, SubmitQuestionObserver(this))
     }
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
         // When a bundle is given, the courseId string must be present, or `!!` throws. With a null
         // bundle, questionType keeps whatever value the view model already holds.
-        bundle?.let { viewModel.questionType = it.getString(ParamKeys.courseId)!! }
+        bundle?.let { viewModel.setQuestionType(it.getString(ParamKeys.courseId)!!) }
     }
 
-    // Whichever dialog callback fires, the activity is closed. Both callback arguments are
-    // ignored.
+    // The dialog's button closes the activity. The callback argument is ignored.
     fun showSubmitSuccess() {
-        showDialog(content = "提交成功") { _, _ -> finish() }
+        DialogFactory.show(this, msg = "提交成功") { finish() }
     }
 }

@@ -2,8 +2,8 @@ package com.yzq.course_module.ui.fragment
 
 import android.view.View
 import app.course.fragment.listener.AlreadyBoughtVipObserver
-import app.core.widget.recycler.initRecyclerView
-import b.e.a.a.D
+import app.common.init
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.member.response.RespVipList
 import com.yzq.course_module.R
@@ -31,7 +31,7 @@ class AlreadyBoughtCourseFragment : BaseMvvmFragment<AlreadyBoughtCourseViewMode
 
     override fun initView() {
         super.initView()
-        recy.initRecyclerView(hasDivider = false)
+        recy.init(withDivider = false)
         recy.adapter = adapter
         adapter.setOnItemClickListener(this)
     }
@@ -39,7 +39,7 @@ class AlreadyBoughtCourseFragment : BaseMvvmFragment<AlreadyBoughtCourseViewMode
     override fun getViewModelClass() = AlreadyBoughtCourseViewModel::class.java
 
     override fun observeData() {
-        viewModel.getVipListLiveData().observe(this, AlreadyBoughtVipObserver(this))
+        viewModel.vipListLiveData.observe(this, AlreadyBoughtVipObserver(this))
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -51,7 +51,7 @@ class AlreadyBoughtCourseFragment : BaseMvvmFragment<AlreadyBoughtCourseViewMode
         if (vipinfo.status == 0) {
             viewModel.payForVip(vipinfo)
         } else {
-            D.b("您已开通 ${vipinfo.title} VIP")
+            ToastUtils.showShort("您已开通 ${vipinfo.title} VIP")
         }
     }
 

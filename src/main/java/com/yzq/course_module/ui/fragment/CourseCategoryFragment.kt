@@ -1,14 +1,15 @@
 package com.yzq.course_module.ui.fragment
 
 import android.view.View
+import android.os.Bundle
 import app.constant.ParamKeys
 import app.course.fragment.listener.CourseCategoryDataObserver
 import app.course.fragment.listener.CourseCategoryLoadMoreObserver
 import app.course.fragment.listener.CourseCategoryRefreshListener
 import app.course.fragment.listener.CourseWithCategoryAdapterProvider
-import app.core.widget.recycler.initRecyclerView
-import b.b.a.a.e.a_2
-import b.e.a.a.n
+import app.common.init
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.course_module.R
 import com.yzq.course_module.adapter.CourseWithCategoryAdapter
@@ -21,18 +22,25 @@ import kotlinx.android.synthetic.main.fragment_course_category_list.*
 /**
  * 课程分类列表
  */
-class CourseCategoryFragment(private val category: CourseCategory) :
+class CourseCategoryFragment() :
     BaseMvvmFragment<CourseCategoryModel>(),
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
-    val adapter: CourseWithCategoryAdapter by lazy(CourseWithCategoryAdapterProvider.instance)
+    // The category travels in the arguments, so the pager can re-create this page after a
+    // configuration change or process death.
+    constructor(category: CourseCategory) : this() {
+        arguments = Bundle().apply { putParcelable("category", category) }
+    }
+
+    private val category: CourseCategory get() = requireArguments().getParcelable("category")!!
+    val adapter: CourseWithCategoryAdapter by lazy(CourseWithCategoryAdapterProvider)
     private lateinit var operationItem: MultipleCourseEntity
     var page = startPage()
 
     override fun initData() {
         super.initData()
-        // The category in use is the one passed to the constructor. Everything below is derived
-        // from it before the first fetch.
-        n.c("initData:==>$category")
+        // The category in use is the one passed to the constructor, read from the arguments.
+        // Everything below is derived from it before the first fetch.
+        LogUtils.d("initData:==>$category")
         viewModel.tabIndex = 0
         viewModel.loadedPage = category.cid
         viewModel.categoryId = category.typeId.toString()
@@ -42,7 +50,7 @@ class CourseCategoryFragment(private val category: CourseCategory) :
 
     override fun initView() {
         super.initView()
-        recy.initRecyclerView(hasDivider = false)
+        recy.init(withDivider = false)
         recy.adapter = adapter
 
         adapter.setOnLoadMoreListener(this, recy)
@@ -58,8 +66,8 @@ class CourseCategoryFragment(private val category: CourseCategory) :
     override fun getViewModelClass() = CourseCategoryModel::class.java
 
     override fun observeData() {
-        viewModel.getLoadingLiveData().observe(this, CourseCategoryLoadMoreObserver(this))
-        viewModel.getMultipleCourseLiveData().observe(this, CourseCategoryDataObserver(this))
+        viewModel.loadingLiveData.observe(this, CourseCategoryLoadMoreObserver(this))
+        viewModel.multipleCourseLiveData.observe(this, CourseCategoryDataObserver(this))
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -69,19 +77,19 @@ class CourseCategoryFragment(private val category: CourseCategory) :
         when (view?.id) {
             R.id.layout_course -> {
                 // Opens course detail with the clicked course's id and title.
-                a_2.b().a("/course/courseDetail")
-                    .a(ParamKeys.courseId, operationItem.course.courseId)
-                    .a("courseTitle", operationItem.course.title)
-                    .t()
+                ARouter.getInstance().build("/course/courseDetail")
+                    .withInt(ParamKeys.courseId, operationItem.course.courseId)
+                    .withString("courseTitle", operationItem.course.title)
+                    .navigation()
             }
             // This uses this fragment's own cid together with the clicked row's sub-category.
             // CourseMainFragment handles the same view id by switching tabs instead.
             R.id.layout_category -> {
                 //跳转到子分类界面
-                a_2.b().a("/course/courseSubCategory")
-                    .a(ParamKeys.cid, category.cid)
-                    .a(ParamKeys.courseCategory, operationItem.category)
-                    .t()
+                ARouter.getInstance().build("/course/courseSubCategory")
+                    .withInt(ParamKeys.cid, category.cid)
+                    .withParcelable(ParamKeys.courseCategory, operationItem.category)
+                    .navigation()
             }
         }
 

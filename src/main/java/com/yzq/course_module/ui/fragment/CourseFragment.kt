@@ -9,7 +9,7 @@ import app.course.fragment.listener.CourseMessageClickListener
 import app.course.fragment.listener.CourseRedPointObserver
 import app.course.fragment.listener.CourseSearchClickListener
 import app.core.event.EventMessage
-import b.e.a.a.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.yzq.common.data.course.response.RespCourseMain
 import com.yzq.course_module.R
@@ -34,7 +34,7 @@ class CourseFragment : BaseMvvmFragment<CourseViewModel>() {
 
     override fun initView() {
         super.initView()
-        c_2.a(layout_header)
+        BarUtils.addMarginTopEqualStatusBarHeight(layout_header)
         iv_msg_record.setOnClickListener(CourseMessageClickListener(this@CourseFragment))
         iv_search.setOnClickListener(CourseSearchClickListener(this@CourseFragment))
         iv_history.setOnClickListener(CourseHistoryClickListener(this@CourseFragment))
@@ -44,8 +44,8 @@ class CourseFragment : BaseMvvmFragment<CourseViewModel>() {
     override fun getViewModelClass() = CourseViewModel::class.java
 
     override fun observeData() {
-        viewModel.getCategoryLiveData().observe(this, CourseCategoryListObserver(this))
-        viewModel.getCountLiveData().observe(this, CourseRedPointObserver(this))
+        viewModel.categoryLiveData.observe(this, CourseCategoryListObserver(this))
+        viewModel.countLiveData.observe(this, CourseRedPointObserver(this))
     }
 
     // "changeTabItem" is posted by CourseMainFragment when a category row is clicked. Matching is
@@ -56,7 +56,7 @@ class CourseFragment : BaseMvvmFragment<CourseViewModel>() {
         when (msg.tag) {
             "changeTabItem" -> {
                 val category = msg.data as CourseCategory
-                viewModel.getCategoryLiveData().value?.forEachIndexed { index, categoryItem ->
+                viewModel.categoryLiveData.value?.forEachIndexed { index, categoryItem ->
                     if (categoryItem.cid == category.cid) {
                         // The list index equals the pager position because getItemCount is
                         // categories.size and position N is built from categories[N].

@@ -10,16 +10,16 @@ import app.course.fragment.listener.CourseListObserver
 import app.course.fragment.listener.CourseQuestionClickListener
 import app.course.fragment.listener.CourseWithCategoryAdapterSupplier
 import app.course.fragment.listener.DefaultViewHolderFactory
-import app.core.course.ui.fragment.FeatureImageClickListener
+import app.course.fragment.listener.GuolinMainListClickListener
 import app.course.fragment.listener.HotSearchCoursesClickListener
 import app.course.fragment.listener.LoginGatedClickListener
 import app.course.fragment.listener.RecommendCourseClickListener
-import app.core.event.EventBusHelper
+import app.core.event.EventBus
 import app.core.event.EventMessage
-import app.core.widget.recycler.initRecyclerView
-import b.b.a.a.e.a_2
-import b.e.a.a.v
-import b.e.a.a.w
+import app.common.init
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.Banner
 import com.yzq.course_module.R
@@ -37,7 +37,7 @@ class CourseMainFragment : BaseMvvmFragment<CourseViewModel>(), BaseQuickAdapter
     // Assigned in initView. onPause and onResume read it, so initView must run before the first
     // resume, or the lateinit access throws.
     lateinit var bannerPager: BannerViewPager<Banner, BannerViewHolder>
-    val adapter: CourseWithCategoryAdapter by lazy(CourseWithCategoryAdapterSupplier.instance)
+    val adapter: CourseWithCategoryAdapter by lazy(CourseWithCategoryAdapterSupplier)
     private lateinit var operationItem: MultipleCourseEntity
 
     override fun getLayoutId(): Int {
@@ -45,37 +45,38 @@ class CourseMainFragment : BaseMvvmFragment<CourseViewModel>(), BaseQuickAdapter
     }
 
     override fun initData() {
-        // super.initData() is not called here, unlike the sibling fragments.
-        viewModel.fetchUnreadCount()
+        // super.initData() is not called here, unlike the sibling fragments. This page has its own
+        // view model, so it runs the home load itself for its banners and course list.
+        viewModel.fetchRecommendCourses()
     }
 
     override fun initView() {
         super.initView()
-        recy.initRecyclerView(hasDivider = false)
+        recy.init(withDivider = false)
         recy.adapter = adapter
         adapter.setOnItemChildClickListener(this)
         bannerPager = rootView.findViewById(R.id.banner_view_pager)
-        bannerPager.a(DefaultViewHolderFactory.instance).a(true)
-        bannerPager.a(BannerClickListener(this))
+        bannerPager.setHolderCreator(DefaultViewHolderFactory).setCanLoop(true)
+        bannerPager.setOnPageClickListener(BannerClickListener(this))
 
-        val bannerWidth = (v.b() - w.a(10f) * 2)
+        val bannerWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f) * 2)
         // This keeps a 353:128 width-to-height ratio. The multiplication comes before the integer
         // division so precision is not lost. For example, a width of 1060 gives 1060 * 128 / 353 =
         // 384.
         iv_guolin_jinian.layoutParams.height = bannerWidth * 128 / 353
-        iv_guolin_jinian.setOnClickListener(FeatureImageClickListener(this))
+        iv_guolin_jinian.setOnClickListener(GuolinMainListClickListener(this))
         category_hot_search.setOnClickListener(HotSearchCoursesClickListener(this))//热门搜索
         category_all_course.setOnClickListener(AllCourseClickListener(this))        //全部课程
         category_recommend.setOnClickListener(RecommendCourseClickListener(this))   //推荐
-        category_answer_question.setOnClickListener(CourseQuestionClickListener.instance)//答疑问题
+        category_answer_question.setOnClickListener(CourseQuestionClickListener)//答疑问题
         category_member_sign.setOnClickListener(LoginGatedClickListener(this))
     }
 
     override fun getViewModelClass() = CourseViewModel::class.java
 
     override fun observeData() {
-        viewModel.getMultipleCourseLiveData().observe(this, CourseListObserver(this))
-        viewModel.getBannerLiveData().observe(this, BannerObserver(this))
+        viewModel.multipleCourseLiveData.observe(this, CourseListObserver(this))
+        viewModel.bannerLiveData.observe(this, BannerObserver(this))
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -84,10 +85,10 @@ class CourseMainFragment : BaseMvvmFragment<CourseViewModel>(), BaseQuickAdapter
         operationItem = this.adapter.data[position] as MultipleCourseEntity
         when (view?.id) {
             R.id.layout_course -> {
-                a_2.b().a("/course/courseDetail")
-                    .a(ParamKeys.courseId, operationItem.course.courseId)
-                    .a("courseTitle", operationItem.course.title)
-                    .t()
+                ARouter.getInstance().build("/course/courseDetail")
+                    .withInt(ParamKeys.courseId, operationItem.course.courseId)
+                    .withString("courseTitle", operationItem.course.title)
+                    .navigation()
             }
             // Instead of navigating, this posts the event that CourseFragment uses to select the
             // pager tab whose cid matches this category.
@@ -95,19 +96,19 @@ class CourseMainFragment : BaseMvvmFragment<CourseViewModel>(), BaseQuickAdapter
                 val message = EventMessage()
                 message.tag = "changeTabItem"
                 message.data = operationItem.category
-                EventBusHelper.instance.post(message)
+                EventBus.post(message)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // Called on every pause. The matching call on resume is k().
-        bannerPager.l()
+        // Called on every pause. The matching call on resume is startLoop().
+        bannerPager.stopLoop()
     }
 
     override fun onResume() {
         super.onResume()
-        bannerPager.k()
+        bannerPager.startLoop()
     }
 }

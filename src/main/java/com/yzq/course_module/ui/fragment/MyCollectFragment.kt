@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import app.util.json.JsonUtils
 import app.constant.ParamKeys
-import app.core.common.ext.initRecyclerView
+import app.common.init
 import app.course.fragment.listener.MyCollectObserver
-import app.core.event.EventBusUtil
+import app.core.event.EventBus
 import app.core.event.EventMessage
-import b.b.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.CollectInfo
 import com.yzq.common.data.course.response.Course
@@ -29,8 +29,8 @@ class MyCollectFragment : BaseMvvmFragment<MyCollectViewModel>(),
 
     // Starts empty. Rows are only added by the collect observer and only removed by the
     // "refreshCollect" event.
-    private val adapter = CourseAdapter(R.layout.item_course_content_layout, mutableListOf<Course>())
-    private var page = pageNumber
+    val adapter = CourseAdapter(R.layout.item_course_content_layout, mutableListOf<Course>())
+    var page = startPage()
 
     override fun getLayoutId() = R.layout.my_collect_fragment
 
@@ -41,7 +41,7 @@ class MyCollectFragment : BaseMvvmFragment<MyCollectViewModel>(),
 
     override fun initView() {
         super.initView()
-        initRecyclerView(recy)
+        recy.init()
         adapter.run {
             setEnableLoadMore(true)
             setOnLoadMoreListener(
@@ -65,12 +65,12 @@ class MyCollectFragment : BaseMvvmFragment<MyCollectViewModel>(),
         super.onCreate(savedInstanceState)
         // Registration here is paired with the unregister in onDestroy, so events arrive for the
         // whole fragment lifetime, even while no view exists.
-        EventBusUtil.register(this)
+        EventBus.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onEventMainThread(eventMsg: EventMessage) {
@@ -107,16 +107,16 @@ class MyCollectFragment : BaseMvvmFragment<MyCollectViewModel>(),
         // on click.
         when (course.collectType) {
             1 -> {
-                val postcard = a_2.b().a("/course/courseDetail")
-                postcard.a(ParamKeys.getCourseId(), course.courseId)
-                postcard.a("courseTitle", course.title)
-                postcard.t()
+                val postcard = ARouter.getInstance().build("/course/courseDetail")
+                postcard.withInt(ParamKeys.courseId, course.courseId)
+                postcard.withString("courseTitle", course.title)
+                postcard.navigation()
             }
             10 -> {
-                val postcard = a_2.b().a("/course/courseDetail")
-                postcard.a("content", JsonUtils.instance.toJson(course))
-                postcard.a("courseTitle", course.title)
-                postcard.t()
+                val postcard = ARouter.getInstance().build("/course/courseDetail")
+                postcard.withString("content", JsonUtils.toJson2(course))
+                postcard.withString("courseTitle", course.title)
+                postcard.navigation()
             }
         }
     }

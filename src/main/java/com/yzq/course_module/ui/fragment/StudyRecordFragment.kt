@@ -2,10 +2,10 @@ package com.yzq.course_module.ui.fragment
 
 import android.view.View
 import app.constant.ParamKeys
-import app.core.common.ext.initRecyclerView
+import app.common.init
 import app.course.fragment.listener.StudyRecordObserver
-import b.b.a.a.e.a_2
-import b.e.a.a.n
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.course.response.Course
 import com.yzq.course_module.R
@@ -22,21 +22,21 @@ class StudyRecordFragment : BaseMvvmFragment<StudyRecordViewModel>(),
     }
 
     // The list starts empty and is filled by StudyRecordObserver.
-    private val adapter = StudyRecordAdapter(R.layout.item_study_record_layout, mutableListOf<Course>())
-    private var page = pageNumber
+    val adapter = StudyRecordAdapter(R.layout.item_study_record_layout, mutableListOf<Course>())
+    var page = startPage()
 
     override fun getLayoutId() = R.layout.fragment_study_record
 
     override fun initData() {
         super.initData()
-        n.c("StudyRecordFragment")
+        LogUtils.d("StudyRecordFragment")
         mViewModel.fetchStudyRecord()
     }
 
     override fun initView() {
         super.initView()
 
-        initRecyclerView(recy)
+        recy.init()
         adapter.run {
             onItemClickListener = this@StudyRecordFragment
             setOnLoadMoreListener(
@@ -59,10 +59,10 @@ class StudyRecordFragment : BaseMvvmFragment<StudyRecordViewModel>(),
     // used for collected courses is not applied here.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val course = this.adapter.data[position] as Course
-        val postcard = a_2.b().a("/course/courseDetail")
-        postcard.a(ParamKeys.getCourseId(), course.courseId)
-        postcard.a("courseTitle", course.title)
-        postcard.t()
+        val postcard = ARouter.getInstance().build("/course/courseDetail")
+        postcard.withInt(ParamKeys.courseId, course.courseId)
+        postcard.withString("courseTitle", course.title)
+        postcard.navigation()
     }
 
     override fun onLoadMoreRequested() {

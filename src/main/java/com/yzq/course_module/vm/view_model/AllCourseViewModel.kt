@@ -12,9 +12,9 @@ class AllCourseViewModel : ApiServiceViewModel() {
         MutableLiveData<List<Course>>()
     }
 
-    private val pageSize: Int = 20
+    val pageSize: Int = 20
 
-    private var page: Int = 0
+    var page: Int = 0
 
     /**
      * 获取全部课程
@@ -23,7 +23,7 @@ class AllCourseViewModel : ApiServiceViewModel() {
         // The coroutine receives this view model, which holds pageSize (20) and page (starting at
         // 0).
         launch(
-            coroutine = AllCourseCoroutine(this, null)
+            coroutine = { AllCourseCoroutine(this@AllCourseViewModel)() }
         )
     }
 }

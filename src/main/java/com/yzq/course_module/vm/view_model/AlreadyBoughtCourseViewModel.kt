@@ -2,7 +2,7 @@ package com.yzq.course_module.vm.view_model
 
 import androidx.lifecycle.MutableLiveData
 import app.course.livedata.VipListCoroutine
-import app.core.course.vm.task.VipPayCoroutine
+import app.course.livedata.WeChatPayCoroutine
 import com.yzq.common.data.member.response.RespVipList
 import com.yzq.common.view_model.ApiServiceViewModel
 
@@ -14,7 +14,7 @@ class AlreadyBoughtCourseViewModel : ApiServiceViewModel() {
     }
 
     fun fetchVipList() {
-        launch(VipListCoroutine(this, null))
+        launch { VipListCoroutine(this@AlreadyBoughtCourseViewModel)() }
     }
 
     /**
@@ -27,6 +27,6 @@ class AlreadyBoughtCourseViewModel : ApiServiceViewModel() {
     fun requestPayment(payType: Int, vipId: Int) {
         // Unlike fetchVipList, this goes through launchLoading and shows a progress message while
         // the payment info is fetched.
-        launchLoading("正在获取支付信息", VipPayCoroutine(this, payType, vipId, null))
+        launchLoading("正在获取支付信息") { WeChatPayCoroutine(this@AlreadyBoughtCourseViewModel, payType, vipId)() }
     }
 }

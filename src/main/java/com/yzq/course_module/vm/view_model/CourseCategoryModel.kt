@@ -2,20 +2,20 @@ package com.yzq.course_module.vm.view_model
 
 import androidx.lifecycle.MutableLiveData
 import app.course.repo.CourseTransformer
-import app.core.course.vm.task.CourseCategoryCoroutine
+import app.course.livedata.CourseCategoryCoroutine
 import com.yzq.common.view_model.ApiServiceViewModel
 import com.yzq.course_module.data.MultipleCourseEntity
 
 class CourseCategoryModel : ApiServiceViewModel() {
 
-    val multipleCourseList: MutableLiveData<List<MultipleCourseEntity>> by lazy {
+    val multipleCourseLiveData: MutableLiveData<List<MultipleCourseEntity>> by lazy {
         MutableLiveData<List<MultipleCourseEntity>>()
     }
 
     /**
      * 得到课程列表的数据仓库
      */
-    val courseList: CourseTransformer by lazy { CourseTransformer() }
+    val repository: CourseTransformer by lazy { CourseTransformer() }
 
     /**
      * Starts false. The private setter keeps this holder fixed, but its value can still be posted.
@@ -42,6 +42,6 @@ class CourseCategoryModel : ApiServiceViewModel() {
      */
     fun fetchMultipleCourses() {
         // The coroutine receives this view model and reads the category and paging fields from it.
-        launch(CourseCategoryCoroutine(this, null))
+        launch { CourseCategoryCoroutine(this@CourseCategoryModel)() }
     }
 }

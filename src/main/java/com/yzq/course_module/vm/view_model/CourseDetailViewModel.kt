@@ -28,12 +28,12 @@ class CourseDetailViewModel : ApiServiceViewModel() {
      * 加载课程详情
      */
     fun loadCourse(noLoading: Boolean = true) {
-        launch(CourseDetailCoroutine(this, noLoading, null))
+        launch { CourseDetailCoroutine(this@CourseDetailViewModel, noLoading)() }
     }
 
 
     fun loadCatalog(it: Int) {
-        launch(ShareCourseCoroutine(this, it, null))
+        launch { ShareCourseCoroutine(this@CourseDetailViewModel, it)() }
     }
 
 
@@ -42,11 +42,10 @@ class CourseDetailViewModel : ApiServiceViewModel() {
      */
     fun updateCollect(collect: Boolean) {
         launch(
-            coroutine = CollectCourseCoroutine(
-                this,
-                collect,
-                null
-            )
+            coroutine = { CollectCourseCoroutine(
+                this@CourseDetailViewModel,
+                collect
+            )() }
         )
     }
 
@@ -55,7 +54,7 @@ class CourseDetailViewModel : ApiServiceViewModel() {
      */
     fun loadChapter(it: Int) {
         launch(
-            UpdatePlayCoroutine(this, it, null)
+            { UpdatePlayCoroutine(this@CourseDetailViewModel, it)() }
         )
     }
 

@@ -63,19 +63,19 @@ class CourseQuestionViewModel : ApiServiceViewModel() {
 
     fun loadQuestionsByType(type: String, page: Int) {
         launch(
-            AddPraiseCoroutine(this, type, page, null)
+            { AddPraiseCoroutine(this@CourseQuestionViewModel, type, page)() }
         )
     }
 
     fun loadMoreQuestionsByType(type: String, page: Int) {
         launch(
-            CancelPraiseCoroutine(this, type, page, null)
+            { CancelPraiseCoroutine(this@CourseQuestionViewModel, type, page)() }
         )
     }
 
     fun fetchQuestions() {
         launch(
-            coroutine = GetCourseQuestionsCoroutine(this, null)
+            coroutine = { GetCourseQuestionsCoroutine(this@CourseQuestionViewModel)() }
         )
     }
 
@@ -84,7 +84,7 @@ class CourseQuestionViewModel : ApiServiceViewModel() {
      */
     fun fetchQuestionsWithLoading() {
         launchLoading(
-            coroutine = SubmitQuestionCoroutine(this, null)
+            coroutine = { SubmitQuestionCoroutine(this@CourseQuestionViewModel)() }
         )
     }
 

@@ -1,10 +1,10 @@
 package com.yzq.course_module.vm.view_model
 
 import androidx.lifecycle.MutableLiveData
-import app.core.course.vm.task.AddSkillPraiseCoroutine
-import app.core.course.vm.task.CancelSkillPraiseCoroutine
-import app.course.livedata.GetCourseSkillsCoroutine
-import app.course.livedata.SubmitMySkillCoroutine
+import app.course.livedata.addPraiseCoroutine2
+import app.course.livedata.cancelPraiseCoroutine2
+import app.course.livedata.getCourseSkillsCoroutine
+import app.course.livedata.submitMySkillCoroutine
 import com.yzq.common.data.course.response.RespCourseSkills
 import com.yzq.common.view_model.ApiServiceViewModel
 
@@ -58,18 +58,18 @@ class CourseSkillsViewModel : ApiServiceViewModel() {
     val resultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     fun loadSkillsByType(type: String, page: Int) {
         launch(
-            AddSkillPraiseCoroutine(this, type, page, null)
+            { addPraiseCoroutine2(this@CourseSkillsViewModel, type, page) }
         )
     }
     fun loadMoreSkillsByType(type: String, page: Int) {
         launch(
-            CancelSkillPraiseCoroutine(this, type, page, null)
+            { cancelPraiseCoroutine2(this@CourseSkillsViewModel, type, page) }
         )
     }
 
     fun fetchSkills() {
         launch(
-            coroutine = GetCourseSkillsCoroutine(this, null)
+            coroutine = { getCourseSkillsCoroutine(this@CourseSkillsViewModel) }
         )
     }
 
@@ -78,7 +78,7 @@ class CourseSkillsViewModel : ApiServiceViewModel() {
      */
     fun fetchSkillsWithLoading() {
         launchLoading(
-            coroutine = SubmitMySkillCoroutine(this, null)
+            coroutine = { submitMySkillCoroutine(this@CourseSkillsViewModel) }
         )
     }
 

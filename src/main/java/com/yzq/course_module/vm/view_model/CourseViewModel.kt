@@ -24,17 +24,17 @@ class CourseViewModel : ApiServiceViewModel() {
 
     var searchKeyword = "" //搜索关键字
 
-    val multipleCourseList: MutableLiveData<List<MultipleCourseEntity>> by lazy {
+    val multipleCourseLiveData: MutableLiveData<List<MultipleCourseEntity>> by lazy {
         //多类型课程列表liveData
         MutableLiveData<List<MultipleCourseEntity>>()
     }
 
-    val bannerList: MutableLiveData<List<Banner>> by lazy {
+    val bannerLiveData: MutableLiveData<List<Banner>> by lazy {
         //banner信息列表liveData
         MutableLiveData<List<Banner>>()
     }
 
-    val categoryList: MutableLiveData<List<RespCourseMain.Category>> by lazy {
+    val categoryLiveData: MutableLiveData<List<RespCourseMain.Category>> by lazy {
         //课程类别信息列表liveData
         MutableLiveData<List<RespCourseMain.Category>>()
     }
@@ -44,12 +44,12 @@ class CourseViewModel : ApiServiceViewModel() {
      */
     val repository: CourseTransformer by lazy { CourseTransformer() }
 
-    val acticleMessageList: MutableLiveData<List<RespMsgList.Um>> by lazy {
+    val messageLiveData: MutableLiveData<List<RespMsgList.Um>> by lazy {
         //消息列表liveData
         MutableLiveData<List<RespMsgList.Um>>()
     }
 
-    val historyList: MutableLiveData<List<String>> by lazy {
+    val historyLiveData: MutableLiveData<List<String>> by lazy {
         MutableLiveData<List<String>>()
     }
 
@@ -65,17 +65,17 @@ class CourseViewModel : ApiServiceViewModel() {
         MutableLiveData<List<String>>(searchHistory)
     }
 
-    val courseList: MutableLiveData<List<Course>> by lazy {
+    val courseListLiveData: MutableLiveData<List<Course>> by lazy {
         //课程信息列表liveData
         MutableLiveData<List<Course>>()
     }
 
-    val unreadCount: MutableLiveData<Int> by lazy {
+    val countLiveData: MutableLiveData<Int> by lazy {
         //消息数liveData
         MutableLiveData<Int>()
     }
 
-    private var pageSize = 20
+    var pageSize = 20
 
     private var categoryIndex = 0
     var page = 0
@@ -91,7 +91,7 @@ class CourseViewModel : ApiServiceViewModel() {
      */
     fun clearSearchHistory() {
         // Saves an empty JSON array, so the reload below reads back an empty list.
-        UserPrefs.instance.setCourseHistoryKeywords("[]")
+        UserPrefs.courseHistoryKeywords = "[]"
         searchHistory.clear()
         loadSearchHistory()
     }
@@ -117,13 +117,13 @@ class CourseViewModel : ApiServiceViewModel() {
             searchList.value = searchHistory
             // Saved as a JSON string array, the same format loadSearchHistory parses.
             val localHistorySearchWordsJosn = Gson().toJson(searchHistory)
-            UserPrefs.instance.setCourseHistoryKeywords(localHistorySearchWordsJosn)
+            UserPrefs.courseHistoryKeywords = localHistorySearchWordsJosn
         }
     }
 
 
     fun loadSearchHistory() {
-        val toJson = UserPrefs.instance.getCourseHistoryKeywords()
+        val toJson = UserPrefs.courseHistoryKeywords
         try {
             searchHistory = Gson().fromJson(
                 toJson,
@@ -139,20 +139,20 @@ class CourseViewModel : ApiServiceViewModel() {
 
     fun fetchBanners() {
         launch(
-            coroutine = HotKeywordsFetchJob(this, null)
+            coroutine = { HotKeywordsFetchJob(this@CourseViewModel).fetch() }
         )
     }
 
 
     fun fetchHomeCourses() {
         launch(
-            coroutine = HotSearchCoursesFetchJob(this, null)
+            coroutine = { HotSearchCoursesFetchJob(this@CourseViewModel).fetch() }
         )
     }
 
     fun fetchRecommendCourses() {
         launch(
-            coroutine = CourseSignCoroutine(this, null)
+            coroutine = { CourseMainLoadJob(this@CourseViewModel).load() }
         )
     }
 
@@ -160,7 +160,7 @@ class CourseViewModel : ApiServiceViewModel() {
 
     fun fetchCategories() {
         launch(
-            coroutine = CoursesByKeywordFetchJob(this, null)
+            coroutine = { CoursesByKeywordFetchJob(this@CourseViewModel).fetch() }
         )
     }
 
@@ -172,20 +172,20 @@ class CourseViewModel : ApiServiceViewModel() {
      */
     fun fetchCoursesByCategory(categoryId: Int) {
         launch(
-            MsgListFetchJob(this, categoryId, null)
+            { MsgListFetchJob(this@CourseViewModel, categoryId).fetch() }
         )
     }
 
 
     fun fetchUnreadCount() {
         launch(
-            coroutine = NewMsgCountFetchJob(this, null)
+            coroutine = { NewMsgCountFetchJob(this@CourseViewModel).fetch() }
         )
     }
 
     fun fetchMessageList() {
         launch(
-            coroutine = CourseMainLoadJob(this, null)
+            coroutine = { CourseSignCoroutine(this@CourseViewModel)() }
         )
     }
 

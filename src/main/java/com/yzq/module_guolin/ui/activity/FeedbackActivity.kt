@@ -2,7 +2,7 @@ package com.yzq.module_guolin.ui.activity
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.core.base.ext.initRecyclerView
+import app.common.init
 import app.listener.FeedbackCloseListener
 import app.listener.FeedbackInputResetObserver
 import app.listener.FeedbackItemsObserver
@@ -22,7 +22,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedsViewModel>(), TextWatcher,
     // Page index passed to every fetch, including load-more requests.
     var page = 0
     // Starts as the refresh type; switched to the load-more type when the list asks for more.
-    var loadIndex = refreshType()
+    var loadIndex = refreshType
     val adapter = FeedAdapter(arrayListOf())
 
     override fun afterTextChanged(s: Editable) {
@@ -31,7 +31,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedsViewModel>(), TextWatcher,
         // Example: 501 typed characters gives end 501, so index 500 to 501 is deleted and 500
         // remain. Deleting calls afterTextChanged again, which then finds the text within the
         // limit.
-        val end = str.trim().length
+        val end = str.length
         if (end > limitNum) {
             s.delete(limitNum, end)
         }
@@ -56,7 +56,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedsViewModel>(), TextWatcher,
 
         editor.addTextChangedListener(this)
 
-        recy.initRecyclerView(showDivider = false)
+        recy.init(withDivider = false)
         adapter.apply {
             setEnableLoadMore(true)
             // Passing recy lets the adapter ask for more items when the list is scrolled to its
@@ -72,21 +72,21 @@ class FeedbackActivity : BaseMvvmActivity<FeedsViewModel>(), TextWatcher,
     override fun loadData() {
         super.loadData()
 
-        viewModel.fetchFeedback(page = page)
+        viewModel.loadFeeds(page)
     }
 
     override fun onLoadMoreRequested() {
         // Marks this fetch as a load-more request before it is made.
-        loadIndex = loadMoreType()
+        loadIndex = loadMoreType
 
-        viewModel.fetchFeedback(page = page)
+        viewModel.loadFeeds(page)
     }
 
     override fun getViewModelClass(): Class<FeedsViewModel> = FeedsViewModel::class.java
     override fun observeData() {
-        viewModel.feedbackItems.observe(this, FeedbackItemsObserver(this))
+        viewModel.feedsLiveData.observe(this, FeedbackItemsObserver(this))
 
-        viewModel.inputReset.observe(this, FeedbackInputResetObserver(this))
+        viewModel.submitResultLiveData.observe(this, FeedbackInputResetObserver(this))
     }
 
     override fun onDestroy() {

@@ -24,7 +24,7 @@ class ImageTxtDetailActivity : BaseActivity() {
     override fun initData() {
         super.initData()
         // The content extra holds JSON for a MemoryCategoryDetail.
-        detail = JsonUtils.fromJson(content, MemoryCategoryDetail::class.java)
+        detail = JsonUtils.fromJson2(content, MemoryCategoryDetail::class.java)
     }
 
     override fun initView() {
@@ -35,6 +35,6 @@ class ImageTxtDetailActivity : BaseActivity() {
         title_name.text = title
 
         // Relies on initData having set detail; throws if the JSON gave no result.
-        webview.loadContent(detail!!.content)
+        webview.loadHtml(detail!!.content)
     }
 }

@@ -2,7 +2,7 @@ package com.yzq.module_guolin.ui.activity
 
 import android.view.LayoutInflater
 import ui.banner.BannerViewHolder
-import app.core.dialog.showDialog
+import app.dialog.DialogFactory
 import app.listener.AdapterFactory
 import app.listener.MemorialHallBannerListener
 import app.listener.MemorialHallBannersObserver
@@ -37,21 +37,21 @@ class MemorialHallMainListActivity : BaseMvvmActivity<MemorialHallViewModel>() {
             LayoutInflater.from(this).inflate(R.layout.header_banner, null, false)
         bannerPager = header.findViewById(R.id.banner_view_pager)
         bannerPager.apply {
-            a(AdapterFactory).a(true)
-            a(MemorialHallBannerListener(this@MemorialHallMainListActivity))
+            setHolderCreator(AdapterFactory).setCanLoop(true)
+            setOnPageClickListener(MemorialHallBannerListener(this@MemorialHallMainListActivity))
         }
 
         val manager = CustomFlexboxLayoutManager(this)
         // Layout options of the flexbox manager
         manager.run {
-            g(4)
-            j(0)
-            h(0)
-            i(1)
+            setAlignItems(4)
+            setFlexDirection(0)
+            setJustifyContent(0)
+            setFlexWrap(1)
         }
 
         // The adapter is given this activity.
-        adapter.setActivity(this)
+        adapter.activity = this
         // The header is the banner, so it sits above every list item.
         adapter.addHeaderView(header)
         recy.adapter = adapter
@@ -62,17 +62,18 @@ class MemorialHallMainListActivity : BaseMvvmActivity<MemorialHallViewModel>() {
 
     // Prompts the user to open VIP. The positive button is handled by VipClickHandler.
     fun showVipDialog() {
-        showDialog(
+        DialogFactory.show(
+                this,
                 "开通VIP",
                 "开通VIP或购买观看时段后观看完整内容。",
                 "确定",
-                positiveClickHandler = VipClickHandler(this)
+                positiveAction = VipClickHandler(this)
         )
     }
 
     override fun loadData() {
         super.loadData()
-        viewModel.fetchBanners()
+        viewModel.loadBanners()
     }
 
     override fun getViewModelClass(): Class<MemorialHallViewModel> = MemorialHallViewModel::class.java
@@ -80,8 +81,8 @@ class MemorialHallMainListActivity : BaseMvvmActivity<MemorialHallViewModel>() {
     override fun observeData() {
         // Both observers use this activity as lifecycle owner, so they stop receiving updates once
         // it is destroyed.
-        viewModel.banners.observe(this, MemorialHallBannersObserver(this))
-        viewModel.memorialList.observe(
+        viewModel.bannerLiveData.observe(this, MemorialHallBannersObserver(this))
+        viewModel.itemsLiveData.observe(
             this,
             MemorialHallListObserver(this)
         )

@@ -34,7 +34,7 @@ class MemoryChildActivity : BaseMvvmActivity<MemoryCategoryViewModel>() {
         super.loadData()
         // The autowired "id" extra replaces the "1" default with null when absent, and this then
         // throws.
-        viewModel.fetchCategory(id = categoryId!!)
+        viewModel.loadCategory(categoryId!!)
     }
 
     override fun initView() {
@@ -47,7 +47,7 @@ class MemoryChildActivity : BaseMvvmActivity<MemoryCategoryViewModel>() {
 
     override fun getViewModelClass(): Class<MemoryCategoryViewModel> = MemoryCategoryViewModel::class.java
     override fun observeData() {
-        viewModel.categories.observe(this, MemoryChildObserver(this))
+        viewModel.categoriesLiveData.observe(this, MemoryChildObserver(this))
 
     }
 

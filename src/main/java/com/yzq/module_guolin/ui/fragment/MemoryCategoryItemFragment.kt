@@ -6,12 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import app.common.RecyclerViewHelper
-import com.app.event.EventBus
-import com.app.event.EventMessage
+import app.common.init
+import app.core.event.EventBus
+import app.core.event.EventMessage
 import app.memorial.entity.MemoryCategoryEntity
 import app.memorial.entity.MemorialHallChildEntity
-import app.memorial.entity.MemorialHallChildEntity.CHILD_TYPES
 import app.util.json.JsonUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,8 +29,17 @@ import com.yzq.module_guolin.viewmodel.MemoryCategoryDetailViewModel
  * setup in initView and how items are filled in loadData, so the same type value must be handled
  * in all three.
  */
-class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
+class MemoryCategoryItemFragment() :
     BaseMvvmFragment<MemoryCategoryDetailViewModel>(), BaseQuickAdapter.OnItemChildClickListener {
+
+    // The child travels in the arguments, so the page can be re-created after the activity is.
+    constructor(detail: MemorialHallChildEntity) : this() {
+        arguments = Bundle().apply { putString("detail", JsonUtils.toJson2(detail)) }
+    }
+
+    val detail: MemorialHallChildEntity by lazy {
+        JsonUtils.fromJson2(requireArguments().getString("detail"), MemorialHallChildEntity::class.java)!!
+    }
 
     lateinit var commonAdapter: CommonMemoryAdapter
 
@@ -53,19 +61,19 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
         // Used when the type matches none of the branches below.
         var id = R.layout.fragment_category
         when (detail.child.type) {
-            CHILD_TYPES.getTypeHeader() -> {
+            MemorialHallChildEntity.TYPE_HEADER -> {
                 id = R.layout.fragment_category
             }
-            CHILD_TYPES.getTypeContent() -> {
+            MemorialHallChildEntity.TYPE_CONTENT -> {
                 id = R.layout.fragment_image_txt
             }
-            CHILD_TYPES.getTypeLoading() -> {
+            MemorialHallChildEntity.TYPE_LOADING -> {
                 id = R.layout.fragment_multimedia_list
             }
-            CHILD_TYPES.getTypeFooter() -> {
+            MemorialHallChildEntity.TYPE_FOOTER -> {
                 id = R.layout.fragment_image_list
             }
-            CHILD_TYPES.getTypeEmpty() -> {
+            MemorialHallChildEntity.TYPE_EMPTY -> {
                 id = R.layout.fragment_multimedia_list
             }
         }
@@ -79,15 +87,15 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
     override fun loadData() {
         super.loadData()
         when (detail.child.type) {
-            CHILD_TYPES.getTypeLoading(), CHILD_TYPES.getTypeFooter(), CHILD_TYPES.getTypeEmpty() -> {
+            MemorialHallChildEntity.TYPE_LOADING, MemorialHallChildEntity.TYPE_FOOTER, MemorialHallChildEntity.TYPE_EMPTY -> {
                 detail.child.details?.map {
                     val entity = MemoryCategoryEntity()
                     entity.categoryDetail = it
-                    entity.type = detail.child.type
+                    entity.viewType = detail.child.type
                     commonAdapter.addData(entity)
                     // Only footer items join the photo groups and get a parentId and index. Other
                     // types only become list rows.
-                    if (detail.child.type == CHILD_TYPES.getTypeFooter()){
+                    if (detail.child.type == MemorialHallChildEntity.TYPE_FOOTER){
                         // Creates the group the first time this id is seen, so the later !!
                         // lookups cannot fail.
                         if(photoMap[detail.child.id]==null){
@@ -109,9 +117,9 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
                 if (detail.child.detail != null) {
                     val entity = MemoryCategoryEntity()
                     entity.categoryDetail = detail.child.detail
-                    entity.type = detail.child.type
+                    entity.viewType = detail.child.type
                     commonAdapter.addData(entity)
-                    if (detail.child.type == CHILD_TYPES.getTypeFooter()){
+                    if (detail.child.type == MemorialHallChildEntity.TYPE_FOOTER){
                         if(photoMap[detail.child.id]==null){
                             val photos2 = mutableListOf<Photo>()
                             photoMap[detail.child.id]=photos2
@@ -124,20 +132,20 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
                     }
                 }
             }
-            CHILD_TYPES.getTypeHeader() -> {
+            MemorialHallChildEntity.TYPE_HEADER -> {
                 detail.child.childs?.map { child ->
                     val titleEntity = MemoryCategoryEntity()
                     // Each child gets a title row before its items.
-                    titleEntity.type = CHILD_TYPES.getTypeMore()
+                    titleEntity.viewType = MemorialHallChildEntity.TYPE_MORE
                     titleEntity.name = child.title
                     commonAdapter.addData(titleEntity)
                     if (child.details != null) {
                         var i = 1
                         child.details?.map {
                             val entity = MemoryCategoryEntity()
-                            entity.type = child.type
+                            entity.viewType = child.type
                             entity.categoryDetail = it
-                            if (entity.type == CHILD_TYPES.getTypeFooter()){
+                            if (entity.viewType == MemorialHallChildEntity.TYPE_FOOTER){
                                 if(photoMap[child.id]==null){
                                     val photos2 = mutableListOf<Photo>()
                                     photoMap[child.id]=photos2
@@ -163,9 +171,9 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
 
                     if (child.detail != null) {
                         val entity = MemoryCategoryEntity()
-                        entity.type = child.type
+                        entity.viewType = child.type
                         entity.categoryDetail = child.detail
-                        if (entity.type == CHILD_TYPES.getTypeFooter()){
+                        if (entity.viewType == MemorialHallChildEntity.TYPE_FOOTER){
                             if(photoMap[child.id]==null){
                                 val photos2 = mutableListOf<Photo>()
                                 photoMap[child.id]=photos2
@@ -191,30 +199,30 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
     override fun initView() {
         super.initView()
         when (detail.child.type) {
-            CHILD_TYPES.getTypeHeader() -> {
+            MemorialHallChildEntity.TYPE_HEADER -> {
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 commonAdapter.setOnItemChildClickListener(this@MemoryCategoryItemFragment)
                 // This must run before loadData, which adds rows to commonAdapter.
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.recy)
-                RecyclerViewHelper.initRecyclerView(recyclerView)
+                recyclerView.init()
                 val layoutManager = FlexboxLayoutManager(activity).apply {
-                    g(4)
-                    j(0)
-                    h(0)
-                    i(1)
+                    setAlignItems(4)
+                    setFlexDirection(0)
+                    setJustifyContent(0)
+                    setFlexWrap(1)
                 }
                 val recy = requireView().findViewById<RecyclerView>(R.id.recy)
                 recy.adapter = commonAdapter
                 recy.layoutManager = layoutManager
             }
-            CHILD_TYPES.getTypeContent() -> {
+            MemorialHallChildEntity.TYPE_CONTENT -> {
                 if (detail.child.detail != null) {
                     val webView = requireView().findViewById<BaseWebView>(R.id.webview)
-                    webView.loadData(detail.child.detail!!.content)
+                    webView.loadHtml(detail.child.detail!!.content)
                 }
             }
-            CHILD_TYPES.getTypeLoading(), CHILD_TYPES.getTypeEmpty() -> {
-                RecyclerViewHelper.initRecyclerView(requireView().findViewById(R.id.media_recyclerView))
+            MemorialHallChildEntity.TYPE_LOADING, MemorialHallChildEntity.TYPE_EMPTY -> {
+                requireView().findViewById<RecyclerView>(R.id.media_recyclerView).init()
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 requireView().findViewById<RecyclerView>(R.id.media_recyclerView).adapter =
                     commonAdapter
@@ -222,14 +230,14 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
 
             }
 
-            CHILD_TYPES.getTypeFooter() -> {
+            MemorialHallChildEntity.TYPE_FOOTER -> {
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 commonAdapter.setOnItemChildClickListener(this@MemoryCategoryItemFragment)
                 val layoutManager = FlexboxLayoutManager(activity).apply {
-                    g(4)
-                    j(0)
-                    h(0)
-                    i(1)
+                    setAlignItems(4)
+                    setFlexDirection(0)
+                    setJustifyContent(0)
+                    setFlexWrap(1)
                 }
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.imgs_recyclerView)
                 recyclerView.adapter = commonAdapter
@@ -285,20 +293,20 @@ class MemoryCategoryItemFragment(val detail: MemorialHallChildEntity) :
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = commonAdapter.data[position] as MemoryCategoryEntity
-        when (item.type) {
-            CHILD_TYPES.getTypeLoading() -> {
+        when (item.viewType) {
+            MemorialHallChildEntity.TYPE_LOADING -> {
                 val router = ARouter.getInstance().build("/course/courseDetail")
                     .withString("content", JsonUtils.toJson2(item.categoryDetail))
                     .withString("courseTitle", item.categoryDetail!!.title)
                 router.navigation()
             }
-            CHILD_TYPES.getTypeEmpty() -> {
+            MemorialHallChildEntity.TYPE_EMPTY -> {
                 val router = ARouter.getInstance().build("/guolin/imagetxt")
                     .withString("title", item.categoryDetail!!.title)
                     .withString("content", JsonUtils.toJson2(item.categoryDetail))
                 router.navigation()
             }
-            CHILD_TYPES.getTypeFooter(), CHILD_TYPES.getTypeError() -> {
+            MemorialHallChildEntity.TYPE_FOOTER, MemorialHallChildEntity.TYPE_ERROR -> {
                 // Starts the preview on this item's group, at the item's index within that group.
                 val photos = Photos(photoMap[item.parentId]!!);
                 val router = ARouter.getInstance().build("/common/preview")

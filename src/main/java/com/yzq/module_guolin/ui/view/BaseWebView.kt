@@ -51,7 +51,7 @@ class BaseWebView : WebView {
     fun loadHtml(richValue: String?) {
         if (richValue != null) {
             loadDataWithBaseURL(
-                ApiUrls.instance.baseUrl, richValue, "text/html", "utf-8", null
+                ApiUrls.baseUrl, richValue, "text/html", "utf-8", null
 
             )
         }

@@ -1,21 +1,21 @@
 package com.yzq.module_member.mvvm.view_model
 
 import androidx.lifecycle.MutableLiveData
-import app.member.viewmodel.IntegralCoroutine
-import app.member.viewmodel.LoginCoroutine
-import app.member.viewmodel.LogoutCoroutine
-import app.member.viewmodel.PayInfoCoroutine
-import app.member.viewmodel.RegisterAccountCoroutine
-import app.member.viewmodel.SetPwdCoroutine
-import app.member.viewmodel.SignCoroutine
-import app.member.viewmodel.UpdateUserInfoCoroutine
-import app.member.viewmodel.UploadUserIconCoroutine
-import app.member.viewmodel.UserInfoCoroutine
-import app.member.viewmodel.VerifyCodeCoroutine
-import app.member.viewmodel.VipListCoroutine
-import app.member.viewmodel.WeChatPayCoroutine
+import app.member.viewmodel.getMyIntergral
+import app.member.viewmodel.loginCoroutine
+import app.member.viewmodel.logoutCoroutine
+import app.member.viewmodel.getApiPayInfo
+import app.member.viewmodel.registerAccountCoroutine
+import app.member.viewmodel.setPwdCoroutine
+import app.member.viewmodel.signCoroutine
+import app.member.viewmodel.updateUserInfoCoroutine
+import app.member.viewmodel.uploadUserIconCoroutine
+import app.member.viewmodel.getUserInfo
+import app.member.viewmodel.getVerifyCodeApi
+import app.member.viewmodel.getVipList
+import app.member.viewmodel.getWeChatPayInfo
 import app.grid.GridItem
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.yzq.common.data.member.request.RequestUpdateUserInfo
 import com.yzq.common.data.member.response.ResoUploadIcon
 import com.yzq.common.data.member.response.RespIntegral
@@ -65,75 +65,75 @@ class UserViewModel : ApiServiceViewModel() {
     // 通用的(成功)结果数据
     val commonResultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     // data数据 页数 和每页显示内容
-    private var pageIndex = 0
+    internal var pageIndex = 0
     /**
      * Paging starts at index 0 with a fixed page size of 20.
      */
-    private val pageSize = 20
+    internal val pageSize = 20
     // 获取验证码
     fun sendVerifyCode(phoneNumber: String) {
         // Account and payment actions go through launchWithLoading; background fetches below use
         // launchOnUI instead.
-        launchWithLoading(block = VerifyCodeCoroutine(this, phoneNumber, null))
+        launchWithLoading(block = { getVerifyCodeApi(phoneNumber) })
     }
 
     // 上传头像信息
     fun uploadIcon(path: String) {
-        launchOnUI(UploadUserIconCoroutine(this, path, null))
+        launchOnUI({ uploadUserIconCoroutine(path) })
     }
 
     // 获取用户信息
     fun fetchUserInfo() {
-        launchOnUI(UserInfoCoroutine(this, null))
+        launchOnUI({ getUserInfo() })
     }
 
     fun refreshData() {
-        launchOnUI(VipListCoroutine(this, null))
+        launchOnUI({ getVipList() })
     }
 
     // 退出
     fun logout() {
-        launchWithLoading("退出登录中...", LogoutCoroutine(this, null))
+        launchWithLoading("退出登录中...", { logoutCoroutine() })
 
     }
 
     fun loadVipList() {
-        launchOnUI(SignCoroutine(this, null))
+        launchOnUI({ signCoroutine() })
     }
 
     // 更新用户信息
     fun updateUserInfo() {
-        n.c("修改后的用户信息:$updateUserInfoRequest")
+        LogUtils.e("修改后的用户信息:$updateUserInfoRequest")
         // Takes no arguments, and the coroutine only receives this view model. Fill
         // updateUserInfoRequest before calling; the log above prints it as it stands.
-        launchOnUI(UpdateUserInfoCoroutine(this, null))
+        launchOnUI({ updateUserInfoCoroutine() })
     }
     // 注册
     fun register(phoneNumber: String, veritfyCode: String, pwd: String) {
-        launchWithLoading(block = SetPwdCoroutine(this, phoneNumber, veritfyCode, pwd, null))
+        launchWithLoading(block = { registerAccountCoroutine(phoneNumber, pwd, veritfyCode) })
     }
     // 登录
     fun login(phoneNumber: String, pwd: String) {
-        launchWithLoading(block = LoginCoroutine(this, phoneNumber, pwd, null))
+        launchWithLoading(block = { loginCoroutine(phoneNumber, pwd) })
     }
     // 微信支付
     fun payWeChat(operationItem: RespVipList.Vipinfo?) {
         // operationItem may be null here, though pay() always passes a non-null item.
-        launchWithLoading("正在获取支付信息", WeChatPayCoroutine(this, operationItem, null))
+        launchWithLoading("正在获取支付信息", { getWeChatPayInfo(operationItem!!) })
     }
 
     // 忘记密码
     fun changePassword(phoneNumber: String, veritfyCode: String, pwd: String) {
-        launchWithLoading(block = RegisterAccountCoroutine(this, phoneNumber, veritfyCode, pwd, null))
+        launchWithLoading(block = { setPwdCoroutine(phoneNumber, pwd, veritfyCode) })
     }
 
     // 加载积分分页
     fun loadIntegralPage(month: Int) {
-        launchOnUI(IntegralCoroutine(this, month, null))
+        launchOnUI({ getMyIntergral(month) })
     }
     // 支付宝支付
     fun payAli(operationItem: RespVipList.Vipinfo?) {
-        launchWithLoading("正在获取支付信息", PayInfoCoroutine(this, operationItem, null))
+        launchWithLoading("正在获取支付信息", { getApiPayInfo(operationItem!!) })
     }
     // 支付
     fun pay(operationItem: RespVipList.Vipinfo, payMethodItem: GridItem) {

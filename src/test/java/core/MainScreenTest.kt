@@ -1,0 +1,118 @@
+package core
+
+import android.Manifest
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.settings.UserPrefs
+import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.blankj.utilcode.util.PathUtils
+import com.welvatro.hm_kajs.R
+import com.welvatro.hm_kajs.activity.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.Screens
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private lateinit var main: FragmentActivity
+
+    /** A clock of this test's own, so that a timer left by another test's screen never fires here. */
+    private val clock = TestScheduler()
+
+    private fun waitSeconds(seconds: Long) {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
+        Screens.idle()
+    }
+
+    /** The main screen as a returning user reaches it: the splash waits 4 s and opens /main/main. */
+    @Before
+    fun openMainScreen() {
+        Screens.server
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        UserPrefs.firstIn = false
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitSeconds(4)
+        main = Screens.next(launch) as FragmentActivity
+        assertEquals("com.welvatro.hm_kajs.activity.MainActivity", main.javaClass.name)
+    }
+
+    private fun shown() = main.supportFragmentManager.fragments.filter { it.id == R.id.fragment_container && !it.isHidden }.map { it.javaClass.simpleName }
+
+    /** Taps the tab labelled [title] as a finger would: on the tab view that holds the label. */
+    private fun tapTab(bar: View, title: String) {
+        var v: View = find(bar, title)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        Screens.idle()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is android.widget.TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun tabsSwitchTheMemberTabNeedsLoginAndBackTwiceExits() {
+        val bar = main.findViewById<BottomNavigationBar>(R.id.bottom_nav_bar)
+        assertEquals(listOf("课程", "商城", "会员"), Screens.texts(bar))
+        assertEquals(listOf("CourseFragment"), shown())
+
+        tapTab(bar, "商城")
+        assertEquals(listOf("ShopFragment"), shown())
+
+        UserPrefs.islogin = false
+        tapTab(bar, "会员")
+        assertEquals(listOf("ShopFragment"), shown())
+        assertEquals(1, bar.currentSelectedPosition)
+        assertEquals("com.yzq.module_member.activity.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
+
+        main.onBackPressed()
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    /** 3 s after opening: storage permission, then the server's newer version, its dialog, the download and the installer. */
+    @Test
+    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        waitSeconds(3)
+        var update: Dialog? = null
+        Screens.until {
+            update = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && Screens.texts(it.window!!.decorView).contains("发现新版本 1.1.0") }
+            update != null
+        }
+        assertTrue(Screens.texts(update!!.window!!.decorView).contains("1. 新增纪念馆留言\n2. 修复已知问题"))
+
+        Screens.tap(update!!.window!!.decorView, "立即更新")
+        waitSeconds(1)
+        Screens.until { shadowOf(app).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
+        val apk = File(PathUtils.getExternalStoragePath(), "kotlinCommon/app.apk")
+        val info = java.util.zip.ZipFile(apk).use { z -> z.getInputStream(z.getEntry("assets/stub-version.txt")).reader().readText() }
+        assertTrue(info.startsWith("stub update package 1.1.0"))
+    }
+}
