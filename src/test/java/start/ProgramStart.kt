@@ -26,6 +26,9 @@ class ProgramStart {
     fun start() {
         println("== stand-in server at ${Screens.server.baseUrl()}")
         Screens.useTestClock()
+        // The person allows storage when the main screen asks for it.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         println("== first run")
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         show(launch)
@@ -38,8 +41,14 @@ class ProgramStart {
         println("== tap the guide")
         guide!!.window.decorView.findViewById<android.view.View>(com.yzq.module_member.R.id.layout_container).performClick()
         Screens.idle()
-        show(Screens.next(guide))
+        val main = Screens.next(guide)
+        show(main)
+        println("== three seconds on the main screen")
+        Screens.waitSeconds(3)
+        Screens.until { Screens.dialog() != null }
+        show(main)
         println("== later run (firstIn = ${UserPrefs.firstIn})")
+        Screens.useTestClock()
         val again = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         Screens.waitSeconds(4)
         show(again)
