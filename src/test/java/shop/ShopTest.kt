@@ -117,6 +117,8 @@ class ShopTest {
         assertEquals(GoodsCategoryActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra(ParamKeys.goodsCategoryId, 0))
         assertEquals("康复器械", intent.getStringExtra(ParamKeys.goodsCategoryTitle))
+        val category = Robolectric.buildActivity(GoodsCategoryActivity::class.java, intent).setup().get()
+        Screens.until { category.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recy).adapter!!.itemCount > 1 }
     }
 
     /** Collecting shows the collected state; the sheet keeps the quantity at least 1 and buys that many. */

@@ -295,8 +295,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             footer.setPadding(pad, pad, pad, pad);
             footer.setGravity(Gravity.CENTER);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // The list's own layout manager makes the params, so any manager (linear, grid, flexbox) takes the row.
+            RecyclerView.LayoutParams params = ((RecyclerView) parent).getLayoutManager().generateDefaultLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            footer.setLayoutParams(params);
             return createBaseViewHolder(footer);
         }
         return onCreateDefViewHolder(parent, viewType);
