@@ -77,10 +77,7 @@ class CourseTest {
     fun loggedIn() {
         Screens.server
         Screens.useTestClock()
-        // The router keeps the application of the first test in this JVM (it starts only once);
-        // point it at this test's application, as a fresh process would have it.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        Screens.routeFromThisApp()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val mobile = "139" + (10000000 + (System.nanoTime() / 1000 % 89999999)).toString()
         runBlocking {

@@ -42,10 +42,7 @@ class MemorialHallTest {
     @Before
     fun server() {
         Screens.server
-        // The router is set up once per test run and keeps the first test's application; each
-        // test's screens start from its own.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        Screens.routeFromThisApp()
     }
 
     /** Logs the seeded user in on the server and keeps its token as the app does. */

@@ -49,9 +49,7 @@ class ShopTest {
     @Before
     fun login() {
         Screens.server
-        // The router keeps the context of the first test's application; point it at this test's.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }
-            .set(null, RuntimeEnvironment.getApplication())
+        Screens.routeFromThisApp()
         UserPrefs.token = runBlocking { api.login("13800000000", "123456") }.user.token
     }
 

@@ -34,6 +34,14 @@ object Screens {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
+    /**
+     * The router starts once per JVM and keeps the first test's application: point it at this
+     * test's, as a fresh process would have it.
+     */
+    fun routeFromThisApp() =
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitSeconds(seconds: Long) {
