@@ -162,7 +162,7 @@ class CourseTest {
         assertEquals(MessageListActivity::class.java.name, startedIntent().component!!.className)
     }
 
-    /** 首页 lists banners and categories with their courses; a course opens its detail, 会员签到 signs in. */
+    /** 首页 lists banners and categories with their courses; a course opens its detail, 会员签到 signs in (login first when logged out), each entry opens its screen. */
     @Test
     fun homePageListsCoursesAndSignsIn() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -179,6 +179,20 @@ class CourseTest {
         assertEquals(1, intent.extras!!.getInt(ParamKeys.courseId))
         home.requireView().findViewById<View>(R.id.category_member_sign).performClick()
         Screens.until { toast() == "已签到" }
+        mapOf(R.id.category_hot_search to HotSearchCourseActivity::class.java, R.id.category_all_course to AllCourseActivity::class.java,
+            R.id.category_recommend to RecommentCourseActivity::class.java, R.id.category_answer_question to CourseQuestionsActivity::class.java,
+            R.id.iv_guolin_jinian to com.yzq.module_guolin.ui.activity.MemorialHallMainListActivity::class.java).forEach { (button, screen) ->
+            home.requireView().findViewById<View>(button).performClick()
+            assertEquals(screen.name, startedIntent().component!!.className)
+        }
+        val pages = (home.bannerPager.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        rows(pages)[0].performClick()
+        assertEquals(home.viewModel.bannerLiveData.value!![0].path, startedIntent().data.toString())
+        row(recy, "健康饮食").performClick()
+        assertEquals(2, tab.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        UserPrefs.islogin = false
+        home.requireView().findViewById<View>(R.id.category_member_sign).performClick()
+        assertEquals(com.yzq.module_member.activity.LoginActivity::class.java.name, startedIntent().component!!.className)
     }
 
     /** A category tab lists its types with courses; a type row opens its sub-category tabs; pull to refresh reloads. */
@@ -205,13 +219,16 @@ class CourseTest {
         assertEquals(before, category.adapter.data.size)
     }
 
-    /** Opening loads the course (not a collect toggle); the collect button toggles; leaving posts the resume point. */
+    /** Opening loads the course (not a collect toggle); the 音频 tab shows the audio player; the collect button toggles; leaving posts the resume point. */
     @Test
     fun courseDetailLoadsCollectsSharesAndSavesProgress() {
         val detail = open("/course/courseDetail") { it.withInt(ParamKeys.courseId, 1).withString("courseTitle", "课程") } as CourseDetailActivity
         Screens.until { text(detail, R.id.tv_title) == "手指灵活度训练" }
         assertEquals("本课程介绍五个手指康复动作。", text(detail, R.id.tv_course_content).trim())
         assertEquals(false, detail.viewModel.statusLiveData.value)
+        detail.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.audio_player).visibility)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.video_player).visibility)
         assertTrue(runBlocking { api.getCollectedCourses(0, 20) }.cs.isEmpty())
         var event: EventMessage? = null
         val listener = object { fun onEventMainThread(msg: EventMessage) { event = msg } }
@@ -246,7 +263,7 @@ class CourseTest {
         assertEquals(300_000L, detail.videoPosition)
     }
 
-    /** Questions list with praise; submitting posts userquestion/addQuestion, says 提交成功 and goes back. */
+    /** Questions list with praise and unpraise; submitting posts userquestion/addQuestion, says 提交成功 and goes back. */
     @Test
     fun questionsPraiseAndSubmit() {
         val questions = open("/course/courseQuestion") { it.withString(ParamKeys.courseId, "1").withString("courseTitle", "手指灵活度训练") } as CourseQuestionsActivity
@@ -256,6 +273,8 @@ class CourseTest {
         rows(questions.findViewById(R.id.recy))[0].findViewById<View>(R.id.layout_praise).performClick()
         assertEquals(count + 1, first.praiseCount)
         Screens.until { runBlocking { api.getCourseQuestions("1", 0, 10) }.qs.first { it.qid == first.qid }.praiseCount == count + 1 }
+        rows(questions.findViewById(R.id.recy))[0].findViewById<View>(R.id.layout_praise).performClick()
+        Screens.until { runBlocking { api.getCourseQuestions("1", 0, 10) }.qs.first { it.qid == first.qid }.praiseCount == count }
 
         val submit = open("/course/submitCourseQuestion") { it.withString(ParamKeys.courseId, "1") } as SubmitQuestionActivity
         assertFalse(submit.findViewById<View>(R.id.tv_submit).isEnabled)
@@ -327,6 +346,10 @@ class CourseTest {
         val results = started() as SearchCourseListActivity
         Screens.until { results.courseAdapter.data.isNotEmpty() }
         assertEquals(listOf("平衡能力提升"), results.courseAdapter.data.map { it.title })
+        type(results, R.id.et_search, "训练")
+        results.findViewById<View>(R.id.tv_search).performClick()
+        Screens.until { results.courseAdapter.data.size > 1 }
+        assertTrue("手指灵活度训练" in results.courseAdapter.data.map { it.title })
 
         search.findViewById<View>(R.id.layout_clear_history_search).performClick()
         Screens.idle()
@@ -350,10 +373,14 @@ class CourseTest {
         assertEquals((10 downTo 3).map { "k$it" }, reloaded.searchList.value)
     }
 
-    /** Messages list; a course message opens its detail; clearing keeps them cleared by latestMsgId. */
+    /** Messages list; a course message opens its detail, an order message its order; clearing keeps them cleared by latestMsgId. */
     @Test
-    fun messagesOpenACourseAndStayCleared() {
+    fun messagesOpenACourseOrAnOrderAndStayCleared() {
         UserPrefs.latestMsgId = 0
+        val orderId = runBlocking {
+            api.saveAddress(com.yzq.common.data.shop.response.Address(0, "张三", "13800000001", "浙江省", "杭州市", "西湖区", "文三路1号", 330106, 1))
+            api.submitOrder(api.getAddressList().uas[0].id, listOf(com.yzq.common.data.shop.request.RequestCart(0, 1, 1)), 0, 0.0, 0).orderId
+        }
         val messages = open("/course/msgList") as MessageListActivity
         Screens.until { messages.adapter.data.isNotEmpty() }
         assertTrue(messages.adapter.data.map { it.title }.containsAll(listOf("新课程上线", "欢迎使用")))
@@ -362,6 +389,9 @@ class CourseTest {
         val intent = startedIntent()
         assertEquals(CourseDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(2, intent.extras!!.getInt(ParamKeys.courseId))
+        row(messages.findViewById(R.id.recy), "订单已提交").performClick()
+        Screens.idle()
+        assertEquals(orderId, startedIntent().extras!!.getInt(ParamKeys.orderId))
         messages.findViewById<View>(R.id.tv_clear).performClick()
         Screens.idle()
         confirm()
@@ -394,7 +424,7 @@ class CourseTest {
     /** 我的课程: VIP plans (an unopened one goes to WeChat pay), study records and collections; un-collecting removes the row. */
     @Test
     fun myCoursesShowsPlansRecordsAndCollections() {
-        runBlocking { api.collect("4", type = 1, status = 1) }
+        runBlocking { api.collect("4", type = 1, status = 1); api.collect("211", type = 10, status = 1) }
         val mine = open("/course/myCourse") as MyCourseActivity
         val tabs = mine.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("已购课程", "学习记录", "我的收藏"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -416,8 +446,11 @@ class CourseTest {
         assertTrue(mine.supportFragmentManager.fragments.any { it is StudyRecordFragment })
         val collects = mine.supportFragmentManager.fragments.filterIsInstance<MyCollectFragment>().first()
         Screens.until { collects.adapter.data.isNotEmpty() }
-        assertEquals(listOf(4), collects.adapter.data.map { it.courseId })
+        assertEquals(listOf(211, 4), collects.adapter.data.map { it.courseId })
+        row(collects.requireView().findViewById(R.id.recy), "纪录片：医者仁心").performClick()
+        Screens.idle()
+        assertTrue((started() as CourseDetailActivity).memoryDetail!!.videoUrl.endsWith("mem_film1.mp4"))
         EventBus.post(EventMessage("refreshCollect").setData(CollectInfo().apply { id = "4"; collect = false }))
-        assertTrue(collects.adapter.data.isEmpty())
+        assertEquals(listOf(211), collects.adapter.data.map { it.courseId })
     }
 }

@@ -3,14 +3,14 @@ package com.yzq.common.data.memorial_hall.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * videoUrl reads the JSON key "vedioUrl"; memId accepts "courseId" or "memId", and is 1 when both
+ * videoUrl reads the JSON key "vedioUrl", or "videoUrl" from a collected course; memId accepts "courseId" or "memId", and is 1 when both
  * are absent.
  */
 data class MemoryCategoryDetail(
     val content: String = "",
     val info: String = "",
     val audioUrl: String = "",//音频
-    @SerializedName("vedioUrl")
+    @SerializedName(value = "vedioUrl", alternate = ["videoUrl"])
     val videoUrl: String = "",//视频
     val title: String = "",
     val pic: String = "",//海报
