@@ -4,22 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.course.livedata.ClearStudyRecordCoroutine
 import app.course.livedata.StudyRecordCoroutine
 import com.yzq.common.data.course.response.Course
-import com.yzq.common.view_model.ApiServiceViewModel
 
 /**
  * 播放历史 / 学习记录: pages by the server's lastId cursor.
  */
-class StudyRecordViewModel : ApiServiceViewModel() {
-
-    var page = 0
-
-    val pageSize = 10
-
-    var lastId: Int
-        get() = page
-        set(value) {
-            page = value
-        }
+class StudyRecordViewModel : LastIdPagingViewModel() {
 
     val recordLiveData: MutableLiveData<List<Course>> by lazy { MutableLiveData<List<Course>>() }
 
