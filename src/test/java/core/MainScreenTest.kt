@@ -2,8 +2,6 @@ package core
 
 import android.Manifest
 import android.app.Dialog
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.settings.UserPrefs
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
@@ -23,11 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Screens
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.schedulers.TestScheduler
-import android.os.Looper
-import java.util.concurrent.TimeUnit
+import start.Screens.tapItem
+import start.Screens.waitSeconds
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,21 +30,11 @@ class MainScreenTest {
 
     private lateinit var main: FragmentActivity
 
-    /** A clock of this test's own, so that a timer left by another test's screen never fires here. */
-    private val clock = TestScheduler()
-
-    private fun waitSeconds(seconds: Long) {
-        clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
-        Screens.idle()
-    }
-
     /** The main screen as a returning user reaches it: the splash waits 4 s and opens /main/main. */
     @Before
     fun openMainScreen() {
         Screens.server
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        Screens.useTestClock()
         UserPrefs.firstIn = false
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         waitSeconds(4)
@@ -59,31 +44,17 @@ class MainScreenTest {
 
     private fun shown() = main.supportFragmentManager.fragments.filter { it.id == R.id.fragment_container && !it.isHidden }.map { it.javaClass.simpleName }
 
-    /** Taps the tab labelled [title] as a finger would: on the tab view that holds the label. */
-    private fun tapTab(bar: View, title: String) {
-        var v: View = find(bar, title)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        Screens.idle()
-    }
-
-    private fun find(root: View, text: String): View? = when {
-        root is android.widget.TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun tabsSwitchTheMemberTabNeedsLoginAndBackTwiceExits() {
         val bar = main.findViewById<BottomNavigationBar>(R.id.bottom_nav_bar)
         assertEquals(listOf("课程", "商城", "会员"), Screens.texts(bar))
         assertEquals(listOf("CourseFragment"), shown())
 
-        tapTab(bar, "商城")
+        tapItem(bar, "商城")
         assertEquals(listOf("ShopFragment"), shown())
 
         UserPrefs.islogin = false
-        tapTab(bar, "会员")
+        tapItem(bar, "会员")
         assertEquals(listOf("ShopFragment"), shown())
         assertEquals(1, bar.currentSelectedPosition)
         assertEquals("com.yzq.module_member.activity.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)

@@ -7,7 +7,6 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -63,8 +62,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.Screens
+import start.Screens.dialogTexts
+import start.Screens.rows
+import start.Screens.text
+import start.Screens.toast
 
 /** The course jobs, each opened by its tab or route as the program opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,22 +119,7 @@ class CourseTest {
         Screens.idle()
     }
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
     private fun row(list: RecyclerView, text: String) = rows(list).first { text in Screens.texts(it) }
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    /** The latest toast's text; utilcode's ToastUtils puts it in its own view. */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.let { shown ->
-        shown.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun dialogTexts() = Screens.dialog()?.let { Screens.texts(it.window!!.decorView) } ?: emptyList()
 
     private fun confirm() {
         (Screens.dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

@@ -44,15 +44,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import start.Screens
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
+import start.Screens.dialog
+import start.Screens.dialogTexts
+import start.Screens.rows
+import start.Screens.started
+import start.Screens.tapItem
+import start.Screens.text
+import start.Screens.toast
+import start.Screens.waitSeconds
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -60,19 +63,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
 
-    /** This test's own Rx clock, so that timers left by an earlier test's screens never fire here. */
-    private val clock = TestScheduler()
-
     @Before
     fun server() {
         Screens.server
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-    }
-
-    private fun waitSeconds(seconds: Long) {
-        clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
-        Screens.idle()
+        Screens.useTestClock()
     }
 
     private fun register(mobile: String, pwd: String = "abc123") = runBlocking {
@@ -107,13 +101,6 @@ class MemberTest {
 
     private fun startedIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    private fun started(): Activity? {
-        val intent = startedIntent() ?: return null
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         Screens.idle()
@@ -122,37 +109,6 @@ class MemberTest {
     private fun edit(activity: Activity, id: Int, text: String) = activity.findViewById<TextInputEditText>(id).setText(text)
 
     private fun error(activity: Activity, id: Int) = activity.findViewById<TextInputLayout>(id).error?.toString()
-
-    /** The latest toast's text; utilcode's ToastUtils puts it in its own view. */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.let { shown ->
-        shown.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    /** Taps the row or cell showing [text]: the nearest view up from it that listens for clicks. */
-    private fun tapItem(root: View, text: String) {
-        var view: View? = find(root, text)!!
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        Screens.idle()
-    }
-
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-    private fun dialogTexts() = dialog()?.let { Screens.texts(it.window!!.decorView) } ?: emptyList()
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
 
     @Test
     fun loginChecksInOrderShowsServerErrorAndOpensMainCleared() {

@@ -1,7 +1,6 @@
 package memorial
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,12 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.Screens
+import start.Screens.rows
+import start.Screens.started
 
 /** The memorial hall jobs, each opened by its route as the program opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,19 +55,6 @@ class MemorialHallTest {
         ARouter.getInstance().build(path).also(extras).navigation()
         Screens.idle()
         return started()!!
-    }
-
-    private fun started(): Activity? {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun row(list: RecyclerView, title: String, id: Int) =

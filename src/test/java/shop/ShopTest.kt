@@ -37,8 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.Screens
+import start.Screens.rows
+import start.Screens.text
+import start.Screens.toast
 
 /** The shop jobs, each opened as the program opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,27 +69,6 @@ class ShopTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    /** The text of the latest toast; the toast helper shows it in a view of its own. */
-    private fun toast(): String? {
-        Screens.idle()
-        val latest = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast() ?: latest.view?.let { firstText(it) }
-    }
-
-    private fun firstText(root: View): String? = when (root) {
-        is TextView -> root.text?.toString()?.takeIf { it.isNotEmpty() }
-        is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { firstText(root.getChildAt(it)) }
-        else -> null
     }
 
     private fun carts(vararg gidAndNum: Pair<Int, Int>) = ArrayList(gidAndNum.map { RequestCart(0, it.second, it.first) })
