@@ -333,6 +333,9 @@ class CourseTest {
         val results = started() as SearchCourseListActivity
         Screens.until { results.courseAdapter.data.isNotEmpty() }
         assertEquals(listOf("平衡能力提升"), results.courseAdapter.data.map { it.title })
+        // As a person would, let the list's own load-more finish first: its answer would otherwise replace the new search's.
+        rows(results.findViewById(R.id.recy))
+        Screens.until { results.loadType == results.loadMoreType && results.viewModel.courseListLiveData.value!!.isEmpty() }
         type(results, R.id.et_search, "训练")
         results.findViewById<View>(R.id.tv_search).performClick()
         Screens.until { results.courseAdapter.data.size > 1 }
