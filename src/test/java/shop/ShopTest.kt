@@ -152,7 +152,7 @@ class ShopTest {
         assertEquals(listOf(RequestCart(now.carId, now.carNum, 1)), confirm.carts)
     }
 
-    /** Without an address the order can't be submitted; with the default address it is created and paid. */
+    /** Without an address the order can't be submitted; one added from 地址选择 is listed at once, is picked, and the order is created. */
     @Test
     fun confirmOrderNeedsAnAddressThenSubmits() {
         noAddresses()
@@ -161,9 +161,18 @@ class ShopTest {
         assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.htv_add_address).visibility)
         confirm.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals("请先选择收货信息", toast())
-        runBlocking { api.saveAddress(Address(0, "张三", "13800000001", "浙江省", "杭州市", "西湖区", "文三路1号", 330106, 1)) }
-        app.core.event.EventBus.post(app.core.event.EventMessage("refreshAddressList"))
-        Screens.until { confirm.vm.address.value!!.id != 0 }
+        confirm.findViewById<View>(R.id.htv_add_address).performClick()
+        val list = started() as AddressListActivity
+        list.findViewById<View>(R.id.tv_add_address).performClick()
+        val edit = started() as EditAddressActivity
+        edit.vm.address.apply { province = "浙江省"; city = "杭州市"; district = "西湖区" } // as the area picker sets them
+        edit.findViewById<HorizontalEditView>(R.id.het_name).setContent("张三")
+        edit.findViewById<HorizontalEditView>(R.id.het_tel).setContent("13800000001")
+        edit.findViewById<HorizontalEditView>(R.id.het_detail_address).setContent("文三路1号")
+        edit.findViewById<View>(R.id.tv_save_and_use).performClick()
+        Screens.until { list.addressAdapter.data.size == 1 }
+        rows(list.findViewById(R.id.recy))[0].performClick()
+        Screens.until { list.isFinishing && confirm.vm.address.value!!.id != 0 }
         assertEquals("收货人:张三", text(confirm, R.id.tv_consignee))
         val before = runBlocking { api.getOrderList(20, -1, 0) }.orders.size
         confirm.findViewById<View>(R.id.tv_submit).performClick()
@@ -174,6 +183,8 @@ class ShopTest {
     /** The address form checks name, mobile, area and detail in that order, then saves; a tap makes an address the default. */
     @Test
     fun addressFormChecksInOrderAndATapMakesTheDefault() {
+        noAddresses()
+        runBlocking { api.saveAddress(Address(0, "王五", "13800000003", "上海市", "上海市", "黄浦区", "南京路1号", 310101, 1)) }
         val list = open("/shop/addressList") as AddressListActivity
         list.findViewById<View>(R.id.tv_add_address).performClick()
         val edit = started() as EditAddressActivity
@@ -197,16 +208,42 @@ class ShopTest {
         assertEquals("详细地址不能为空", toast())
         edit.findViewById<HorizontalEditView>(R.id.het_detail_address).setContent("长安街1号")
         save.performClick()
-        Screens.until { edit.isFinishing }
-        val saved = runBlocking { api.getAddressList() }.uas.first { it.name == "李四" }
+        Screens.until { edit.isFinishing && list.addressAdapter.data.size == 2 }
+        val saved = list.addressAdapter.data.first { it.name == "李四" }
         assertEquals("北京市/北京市/东城区", "${saved.province}/${saved.city}/${saved.district}")
-        val again = open("/shop/addressList") as AddressListActivity
-        Screens.until { again.addressAdapter.data.size > 1 }
-        val other = again.addressAdapter.data.indexOfFirst { it.defaultStatus != 1 }
-        val id = again.addressAdapter.data[other].id
-        rows(again.findViewById(R.id.recy))[other].performClick()
-        Screens.until { again.isFinishing }
+        val other = list.addressAdapter.data.indexOfFirst { it.defaultStatus != 1 }
+        val id = list.addressAdapter.data[other].id
+        rows(list.findViewById(R.id.recy))[other].performClick()
+        Screens.until { list.isFinishing }
         assertEquals(id, runBlocking { api.getAddressList() }.uas.first { it.defaultStatus == 1 }.id)
+    }
+
+    /** An edited address shows its new text in the list at once; delete asks first, 取消 keeps it and 确定 deletes it. */
+    @Test
+    fun addressEditShowsAtOnceAndDeleteAsksFirst() {
+        noAddresses()
+        runBlocking { api.saveAddress(Address(0, "赵六", "13800000004", "江苏省", "南京市", "玄武区", "中山路1号", 320102, 1)) }
+        val list = open("/shop/addressList") as AddressListActivity
+        val recy = list.findViewById<RecyclerView>(R.id.recy)
+        Screens.until { list.addressAdapter.data.size == 1 }
+        val edit = { rows(recy)[0].findViewById<View>(R.id.iv_edit_address_icon).performClick(); started() as EditAddressActivity }
+        val changed = edit()
+        changed.findViewById<HorizontalEditView>(R.id.het_detail_address).setContent("中山路2号")
+        changed.findViewById<View>(R.id.tv_save_and_use).performClick()
+        Screens.until { rows(recy)[0].findViewById<TextView>(R.id.tv_address).text.toString() == "江苏省 南京市 玄武区 中山路2号" }
+        val deleting = edit()
+        deleting.findViewById<View>(R.id.tv_delete).performClick()
+        Screens.idle()
+        assertTrue("确定删除该地址？" in Screens.dialogTexts())
+        Screens.tap(Screens.dialog()!!.window!!.decorView, "取消")
+        Screens.idle()
+        assertEquals(false, deleting.isFinishing)
+        assertEquals(1, runBlocking { api.getAddressList() }.uas.size)
+        deleting.findViewById<View>(R.id.tv_delete).performClick()
+        Screens.idle()
+        Screens.tap(Screens.dialog()!!.window!!.decorView, "确定")
+        Screens.until { deleting.isFinishing && list.addressAdapter.data.isEmpty() }
+        assertEquals(0, runBlocking { api.getAddressList() }.uas.size)
     }
 
     private fun findList(root: View): ListView? = when (root) {

@@ -1,16 +1,16 @@
 package shop.ui.listener
 
-import b.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class CartEventLambda(private val activity: DeleteAddressClickListener) : (c_2) -> Unit {
+class CartEventLambda(private val activity: DeleteAddressClickListener) : (MaterialDialog) -> Unit {
     /**
-     * The event's contents are ignored. Every event triggers a view model refresh.
+     * The dialog is ignored. Confirming deletes the address being edited.
      */
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         handleEvent(p1)
     }
 
-    fun handleEvent(it: c_2) {
-        activity.activity.viewModel.refresh()
+    fun handleEvent(it: MaterialDialog) {
+        activity.activity.vm.loadAddresses()
     }
 }

@@ -1,6 +1,6 @@
 package shop.ui.listener
 
-import b.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 import com.lljjcoder.Interface.OnCityItemClickListener
 import com.lljjcoder.bean.CityBean
 import com.lljjcoder.bean.DistrictBean
@@ -9,9 +9,9 @@ import com.yzq.shop_module.activity.EditAddressActivity
 
 class CityPickerCallback(private val activity: EditAddressActivity) : OnCityItemClickListener() {
     override fun onSelected(province: ProvinceBean, city: CityBean, district: DistrictBean) {
-        // Joined with no separator and used only in the n.c call below.
+        // Joined with no separator and used only in the log call below.
         val address = "${province.name}${city.name}${district.name}"
-        n.c("选择的地区:$address")
+        LogUtils.d("选择的地区:$address")
 
         // When province and city names match, the stored province is left unchanged.
         if (province.name != city.name) {

@@ -1,12 +1,12 @@
 package shop.ui.listener
 
 import android.view.View
-import app.core.dialog.showConfirmDialog
+import app.dialog.showConfirm
 import com.yzq.shop_module.activity.EditAddressActivity
 
-class DeleteAddressClickListener(private val activity: EditAddressActivity) : View.OnClickListener {
+class DeleteAddressClickListener(val activity: EditAddressActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Deletion runs only after the user confirms in the dialog.
-        activity.showConfirmDialog(content = "确定删除该地址？") { activity.vm.deleteAddress() }
+        activity.showConfirm(message = "确定删除该地址？", block = CartEventLambda(this))
     }
 }

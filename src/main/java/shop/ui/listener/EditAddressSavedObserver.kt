@@ -3,7 +3,6 @@ package shop.ui.listener
 import androidx.lifecycle.Observer
 import app.core.event.EventBus
 import app.core.event.EventMessage
-import com.yzq.common.data.shop.response.Address
 import com.yzq.shop_module.activity.EditAddressActivity
 
 class EditAddressSavedObserver<T>(private val activity: EditAddressActivity) : Observer<Any> {
@@ -11,7 +10,7 @@ class EditAddressSavedObserver<T>(private val activity: EditAddressActivity) : O
         // The emitted value is never read; any emission posts vm.address under refreshAddressList,
         // then closes the screen.
         EventBus.post(
-                EventMessage<Address>().setKey("refreshAddressList")
+                EventMessage().setKey("refreshAddressList")
                         .setData(activity.vm.address)
         )
         activity.finish()

@@ -6,6 +6,6 @@ import com.yzq.shop_module.activity.GoodsDetailActivity
 class GoodsCountObserver<T>(private val activity: GoodsDetailActivity) : Observer<Int> {
     override fun onChanged(t: Int) {
         // Mirrors the view model count into the bottom bar label.
-        activity.bottomGoodsNumber.text = t.toString()
+        activity.bottomGoodsNumberTv.text = t.toString()
     }
 }

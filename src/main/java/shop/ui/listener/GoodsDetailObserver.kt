@@ -3,7 +3,7 @@ package shop.ui.listener
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
-import app.core.image.ImageLoader
+import app.image.ImageLoader
 import com.yzq.common.data.shop.response.Goods
 import com.yzq.shop_module.R
 import com.yzq.shop_module.activity.GoodsDetailActivity
@@ -20,7 +20,7 @@ class GoodsDetailObserver<T>(private val activity: GoodsDetailActivity) : Observ
         //创建商品信息图集
         activity.picsAdapter.setNewData(t.picList)
         //设置底部商品缩略图和价格
-        ImageLoader.loadImage(activity.bottomGoodsPic, t.pic)
-        activity.bottomGoodsPrice.text = "¥${t.currentPrice}"
+        ImageLoader.loadImage(activity.bottomGoodsPicIv, t.pic)
+        activity.bottomGoodsPriceTv.text = "¥${t.currentPrice}"
     }
 }

@@ -1,7 +1,7 @@
 package shop.ui.listener
 
 import android.view.View
-import app.core.util.nav.navigate
+import app.common.NavHelper.navigate
 import com.yzq.shop_module.activity.GoodsDetailActivity
 
 class OpenCartClickListener(private val activity: GoodsDetailActivity) : View.OnClickListener {

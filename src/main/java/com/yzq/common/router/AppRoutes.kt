@@ -52,7 +52,6 @@ object AppRoutes {
         "/course/submitCourseSkill" to com.yzq.course_module.ui.activity.SubmitMySkillActivity::class.java,
         "/shop/goodsCategory" to GoodsCategoryActivity::class.java,
         "/shop/goodsDetail" to GoodsDetailActivity::class.java,
-        "/shop/cart" to CartListActivity::class.java,
         "/shop/cartList" to CartListActivity::class.java,
         "/shop/confirmOrder" to ConfirmOrdersActivity::class.java,
         "/shop/addressList" to AddressListActivity::class.java,

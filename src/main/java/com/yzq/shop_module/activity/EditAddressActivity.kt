@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.lifecycle.Observer
+import shop.ui.listener.DeleteAddressClickListener
+import shop.ui.listener.EditAddressSavedObserver
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
@@ -29,8 +30,8 @@ import com.yzq.shop_module.R
 import com.yzq.shop_module.view_model.AddressViewModel
 
 /**
- * Edits the Address held by the view model. The screen closes only after resultLiveData emits
- * true.
+ * Edits the Address held by the view model. The screen closes, and the address lists reload, once
+ * resultLiveData emits after a save or a delete.
  */
 class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
 
@@ -73,9 +74,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
             saveAddress()
         }
 
-        (findViewById<View>(R.id.tv_delete) as TextView).setOnClickListener {
-            vm.loadAddresses()
-        }
+        (findViewById<View>(R.id.tv_delete) as TextView).setOnClickListener(DeleteAddressClickListener(this))
 
         // a new address (id 0) cannot be deleted
         if (vm.address.id == 0) {
@@ -88,20 +87,14 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
     override fun getViewModelClass(): Class<AddressViewModel> = AddressViewModel::class.java
 
     override fun observeViewModel() {
-        vm.resultLiveData.observe(this, Observer {
-            // A null result keeps the screen open so the user can correct the input and save
-            // again.
-            if (it != null) {
-                finish()
-            }
-        })
+        vm.resultLiveData.observe(this, EditAddressSavedObserver<Any>(this))
     }
 
     /**
      * Checks run in order: name, mobile, area, detail address. The first failing check shows its
      * message and stops, so nothing is written to vm.address until all of them pass.
      */
-    private fun saveAddress() {
+    fun saveAddress() {
         val name = (findViewById<View>(R.id.het_name) as HorizontalEditView).getContent()
         val tel = (findViewById<View>(R.id.het_tel) as HorizontalEditView).getContent()
         val address = (findViewById<View>(R.id.het_detail_address) as HorizontalEditView).getContent()
@@ -148,7 +141,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
         }
     }
 
-    private fun showCityPicker() {
+    fun showCityPicker() {
         // hide the soft keyboard before the picker shows
         KeyboardUtils.hideSoftInput(this)
         cityPicker.setOnCityItemClickListener(object :

@@ -31,9 +31,9 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
      * The observer compares page with firstPage() to decide whether a result replaces the list or
      * is appended to it.
      */
-    private var page = firstPage()
+    var page = firstPage()
     private var title = ""
-    private lateinit var goodsCategoryAdapter: GoodsCategoryAdapter
+    lateinit var goodsCategoryAdapter: GoodsCategoryAdapter
 
     override fun initData() {
         super.initData()

@@ -14,12 +14,13 @@ import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import app.constant.ParamKeys
 import app.core.event.EventMessage
 import app.common.init
+import app.image.ImageLoader
+import shop.ui.listener.OpenCartClickListener
 import shop.ui.listener.BuyNowClickListener
 import shop.ui.listener.QuantityDecreaseClickListener
 import shop.ui.listener.QuantityIncreaseClickListener
@@ -35,17 +36,17 @@ import com.yzq.shop_module.view_model.ShopViewModel
 class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
 
     override fun getContentLayoutId() = R.layout.activity_goods_detail
-    private lateinit var bottomGoodsPicIv: AppCompatImageView
-    private lateinit var bottomGoodsPriceTv: TextView
+    lateinit var bottomGoodsPicIv: AppCompatImageView
+    lateinit var bottomGoodsPriceTv: TextView
     private lateinit var bottomGoodsReduceTv: TextView
-    private lateinit var bottomGoodsNumberTv: TextView
+    lateinit var bottomGoodsNumberTv: TextView
     private lateinit var bottomGoodsAddTv: TextView
     private lateinit var bottomSureTv: TextView
     private lateinit var bottomSheetDialog: MaterialDialog
     /**
      * Starts empty and is filled each time goods emits.
      */
-    private val picsAdapter = GoodsDetailsPicsAdapter(R.layout.item_goods_details, arrayListOf())
+    val picsAdapter = GoodsDetailsPicsAdapter(R.layout.item_goods_details, arrayListOf())
 
     override fun initData() {
         vm.updateSelectAll()
@@ -96,10 +97,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
             // Buying only opens the sheet; nothing is bought until the sheet is confirmed.
             showBottomSheetDialog()
         }
-        findViewById<LinearLayoutCompat>(R.id.layout_goods_cart).setOnClickListener {
-            ARouter.getInstance().build("/shop/cart")
-                .navigation()
-        }
+        findViewById<LinearLayoutCompat>(R.id.layout_goods_cart).setOnClickListener(OpenCartClickListener(this))
         findViewById<LinearLayoutCompat>(R.id.layout_collect).setOnClickListener {
             vm.collectGoods()
         }
@@ -120,6 +118,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
                     findViewById<TextView>(R.id.tv_collect).text = collectCount.toString()
                     findViewById<TextView>(R.id.tv_order_count).text = sellnum.toString()
                     bottomGoodsPriceTv.text = "￥${currentPrice}"
+                    ImageLoader.loadImage(bottomGoodsPicIv, pic)
                     if (collect) {
                         findViewById<TextView>(R.id.tv_collect_state).text =
                             "已收藏至我的收藏"
@@ -160,7 +159,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
         }
     }
 
-    private fun showBottomSheetDialog() {
+    fun showBottomSheetDialog() {
         bottomSheetDialog.show()
     }
 
