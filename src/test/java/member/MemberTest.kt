@@ -331,8 +331,10 @@ class MemberTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val settings = open("/member/setting") as SettingActivity
         assertEquals("当前版本：1.0", settings.findViewById<HorizontalTextView>(R.id.htv_version_updade).getContent())
+        val cached = listOf(File(settings.cacheDir, "image"), File(settings.externalCacheDir, "image")).onEach { it.writeText("x") }
         click(settings, R.id.htv_clear_cache)
         until { toast() == "缓存已清理" }
+        assertEquals(listOf(false, false), cached.map { it.exists() })
 
         click(settings, R.id.htv_version_updade)
         until { "立即更新" in dialogTexts() }

@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import io.reactivex.schedulers.TestScheduler
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import app.net.TestServer
@@ -30,8 +32,12 @@ object Screens {
     /** The stand-in server, started once, with the app pointed at it. */
     val server: StubServer get() = TestServer.server
 
-    /** A new clock for each test, so that timers left by another test's screens never fire. */
+    /**
+     * A new clock for each test, so that timers left by another test's screens never fire; and
+     * external storage mounted, as a phone has it, so that the program's files go to Robolectric's.
+     */
     fun useTestClock() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }

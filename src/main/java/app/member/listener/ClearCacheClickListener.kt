@@ -1,6 +1,7 @@
 package app.member.listener
 
 import android.view.View
+import com.blankj.utilcode.util.CleanUtils
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -9,6 +10,8 @@ import com.blankj.utilcode.util.ToastUtils
 object ClearCacheClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
+        CleanUtils.cleanInternalCache()
+        CleanUtils.cleanExternalCache()
         ToastUtils.showShort("缓存已清理")
     }
 }
