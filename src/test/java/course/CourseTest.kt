@@ -250,9 +250,10 @@ class CourseTest {
         assertEquals(300_000L, detail.videoPosition)
     }
 
-    /** Questions list with praise and unpraise; submitting posts userquestion/addQuestion, says 提交成功 and goes back. */
+    /** Questions list with praise and unpraise, each asker's name, and a second page; submitting posts userquestion/addQuestion, says 提交成功 and goes back. */
     @Test
     fun questionsPraiseAndSubmit() {
+        runBlocking { repeat(10) { api.addCourseNote("1", "问题$it") } }
         val questions = open("/course/courseQuestion") { it.withString(ParamKeys.courseId, "1").withString("courseTitle", "手指灵活度训练") } as CourseQuestionsActivity
         Screens.until { questions.courseQuestionAdapter.data.isNotEmpty() }
         val first = questions.courseQuestionAdapter.data[0]
@@ -262,6 +263,10 @@ class CourseTest {
         Screens.until { runBlocking { api.getCourseQuestions("1", 0, 10) }.qs.first { it.qid == first.qid }.praiseCount == count + 1 }
         rows(questions.findViewById(R.id.recy))[0].findViewById<View>(R.id.layout_praise).performClick()
         Screens.until { runBlocking { api.getCourseQuestions("1", 0, 10) }.qs.first { it.qid == first.qid }.praiseCount == count }
+        val recy = questions.findViewById<RecyclerView>(R.id.recy)
+        assertTrue("用户" + UserPrefs.account.takeLast(4) in Screens.texts(row(recy, "问题0")))
+        Screens.until { "没有更多数据了" in Screens.texts(rows(recy).last()) }
+        assertEquals(runBlocking { api.getCourseQuestions("1", 0, 100) }.qs.size, questions.courseQuestionAdapter.data.size)
 
         val submit = open("/course/submitCourseQuestion") { it.withString(ParamKeys.courseId, "1") } as SubmitQuestionActivity
         assertFalse(submit.findViewById<View>(R.id.tv_submit).isEnabled)
@@ -274,15 +279,18 @@ class CourseTest {
         assertEquals("每次训练多久？", runBlocking { api.getCourseQuestions("1", 0, 10) }.qs[0].content)
     }
 
-    /** Experiences list with praise; 我的心得 opens the submit screen, which posts userskill/addSkill. */
+    /** Experiences list with praise and a second page; 我的心得 opens the submit screen, which posts userskill/addSkill. */
     @Test
     fun experiencesPraiseAndSubmit() {
+        runBlocking { repeat(10) { api.addCourseComment("1", "心得$it") } }
         val skills = open("/course/courseSkills") { it.withString(ParamKeys.courseId, "1").withString("courseTitle", "手指灵活度训练") } as CourseSkillsActivity
         Screens.until { skills.courseSkillAdapter.data.isNotEmpty() }
         val first = skills.courseSkillAdapter.data[0]
         val count = first.praiseCount
         rows(skills.findViewById(R.id.recy))[0].findViewById<View>(R.id.layout_praise).performClick()
         assertEquals(count + 1, first.praiseCount)
+        Screens.until { "没有更多数据了" in Screens.texts(rows(skills.findViewById(R.id.recy)).last()) }
+        assertEquals(runBlocking { api.getCourseSkills("1", 0, 100) }.userskills.size, skills.courseSkillAdapter.data.size)
         skills.findViewById<View>(R.id.layout_my_skill).performClick()
         Screens.idle()
         val submit = started() as SubmitMySkillActivity
@@ -393,7 +401,7 @@ class CourseTest {
         assertTrue(again.adapter.data.isEmpty())
     }
 
-    /** Play history lists what was studied; clearing after confirm empties it on the server. */
+    /** Play history lists what was studied, and keeps it when the next page is empty; clearing after confirm empties it on the server. */
     @Test
     fun historyListsAndClears() {
         val detail = open("/course/courseDetail") { it.withInt(ParamKeys.courseId, 3) } as CourseDetailActivity
@@ -402,6 +410,7 @@ class CourseTest {
         Screens.until { runBlocking { api.getStudyRecord(0, 20) }.cs.isNotEmpty() }
         val history = open("/course/historyRecord") as HistoryRecordActivity
         Screens.until { history.studyRecordAdapter.data.isNotEmpty() }
+        Screens.until { "没有更多数据了" in Screens.texts(rows(history.findViewById(R.id.recy)).last()) }
         assertEquals("步态训练基础", history.studyRecordAdapter.data[0].title)
         history.findViewById<View>(R.id.tv_clear).performClick()
         Screens.idle()

@@ -116,6 +116,10 @@ public class HoverItemDecoration extends RecyclerView.ItemDecoration {
             int top = view.getTop() - headerHeight;
             int bottom = view.getTop();
             int pos = parent.getChildAdapterPosition(view);
+            // A removed item still animating out has no position, and no header or divider.
+            if (pos == RecyclerView.NO_POSITION) {
+                continue;
+            }
             String headerText = headerProvider.getHeaderText(pos);
             if (isHeaderPosition(pos)) {
                 canvas.drawRect(0, top, width, bottom, headerPaint);
@@ -139,6 +143,9 @@ public class HoverItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildCount() > 0) {
             View view = parent.getChildAt(0);
             int pos = parent.getChildAdapterPosition(view);
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             String headerText = headerProvider.getHeaderText(pos);
             // When the first visible child's bottom is within headerHeight and the next item
             // starts a new group, the pinned header follows that bottom so the next header pushes

@@ -6,8 +6,8 @@ import com.yzq.course_module.ui.activity.CourseQuestionsActivity
 
 class CourseQuestionsLoadObserver(private val activity: CourseQuestionsActivity): Observer<List<RespCourseQuestions.Question>> {
     override fun onChanged(data: List<RespCourseQuestions.Question>) {
-        // An empty page ends load-more on any page. A non-empty page is appended, and loading is
-        // marked complete only on the initial page.
+        // An empty page ends load-more on any page. A non-empty page is appended, and a page that
+        // load-more asked for marks loading complete, so the next one can be asked for.
         if (data.isNotEmpty()) {
             activity.courseQuestionAdapter.addData(data)
             if (activity.page == activity.getNextPage()) {

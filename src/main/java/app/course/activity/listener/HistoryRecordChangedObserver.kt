@@ -10,8 +10,8 @@ import com.yzq.course_module.ui.activity.HistoryRecordActivity
 class HistoryRecordChangedObserver(private val activity: HistoryRecordActivity) :
     Observer<List<Course>> {
     override fun onChanged(t: List<Course>) {
-        // On the initial page, an empty result ends load-more and a non-empty one is appended. Any
-        // other page replaces the list.
+        // On a page that load-more asked for, an empty result ends load-more and a non-empty one is
+        // appended. The first page replaces the list.
         if (activity.page == activity.getNextPage()) {
             if (t.size == 0) {
                 activity.studyRecordAdapter.loadMoreEnd()

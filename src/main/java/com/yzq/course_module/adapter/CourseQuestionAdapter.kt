@@ -47,35 +47,52 @@ class CourseQuestionAdapter(layoutResId: Int, data: MutableList<RespCourseQuesti
             helper.setVisible(R.id.layout_answer, false)
         } else {
             helper.setVisible(R.id.layout_answer, true)
-            // An empty field leaves the view untouched, so a recycled row keeps the previous
-            // item's value there.
+            // An empty field clears its view, so a recycled row never keeps the previous item's
+            // value there.
             if (!TextUtils.isEmpty(item.answerIco)) {
                 ImageLoader.load(answerIconView, item.answerIco)
-            }
-            if (!TextUtils.isEmpty(item.nickName)) {
-                helper.setText(R.id.tv_nickName, item.nickName)
+            } else {
+                ImageLoader.load(answerIconView, null)
             }
             if (!TextUtils.isEmpty(item.answerName)) {
                 helper.setText(R.id.tv_answerName, item.answerName)
+            } else {
+                helper.setText(R.id.tv_answerName, "")
             }
             if (!TextUtils.isEmpty(item.answerLevel)) {
                 helper.setText(R.id.tv_answer_level, item.answerLevel)
+            } else {
+                helper.setText(R.id.tv_answer_level, "")
             }
             if (!TextUtils.isEmpty(item.answerContent)) {
                 helper.setText(R.id.tv_answer_content, item.answerContent)
+            } else {
+                helper.setText(R.id.tv_answer_content, "")
             }
         }
 
+        // The asker's head icon, name, time and question show whether or not it has an answer.
         if (!TextUtils.isEmpty(item.headIco)) {
             ImageLoader.load(questionIconView, item.headIco)
+        } else {
+            ImageLoader.load(questionIconView, null)
+        }
+        if (!TextUtils.isEmpty(item.nickName)) {
+            helper.setText(R.id.tv_nickName, item.nickName)
+        } else {
+            helper.setText(R.id.tv_nickName, "")
         }
         if (!TextUtils.isEmpty(item.createTime)) {
             helper.setText(R.id.tv_create_time, item.createTime)
+        } else {
+            helper.setText(R.id.tv_create_time, "")
         }
         // Set unconditionally, so a count of 0 still shows as "0".
         helper.setText(R.id.tv_praise_count, item.praiseCount.toString())
         if (!TextUtils.isEmpty(item.content)) {
             helper.setText(R.id.tv_question_content, item.content)
+        } else {
+            helper.setText(R.id.tv_question_content, "")
         }
 
         // Taps on layout_praise reach the adapter's child click listener.

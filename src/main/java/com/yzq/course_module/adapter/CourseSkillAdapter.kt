@@ -38,16 +38,22 @@ class CourseSkillAdapter(layoutResId: Int, data: MutableList<RespCourseSkills.Us
             praiseIconView.setImageDrawable(mDrawable)
             helper.setTextColor(R.id.tv_praise_count, color)
         }
-        // Empty fields skip their view, leaving whatever the recycled row last showed.
+        // Empty fields clear their view, so a recycled row never keeps what it last showed.
         if (!TextUtils.isEmpty(item.headIco)) {
             ImageLoader.load(headIconView, item.headIco)
+        } else {
+            ImageLoader.load(headIconView, null)
         }
         if (!TextUtils.isEmpty(item.createTime)) {
             helper.setText(R.id.tv_create_time, item.createTime)
+        } else {
+            helper.setText(R.id.tv_create_time, "")
         }
         helper.setText(R.id.tv_praise_count, item.praiseCount.toString())
         if (!TextUtils.isEmpty(item.content)) {
             helper.setText(R.id.tv_question_content, item.content)
+        } else {
+            helper.setText(R.id.tv_question_content, "")
         }
         // Taps on layout_praise reach the adapter's child click listener.
         helper.addOnClickListener(R.id.layout_praise)

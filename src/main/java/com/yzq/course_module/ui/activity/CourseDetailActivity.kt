@@ -91,9 +91,8 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         LogUtils.d("scheme" + intent.data)
         intent.data?.let {
             LogUtils.d("query" + it.query)
-            // A deep-link courseId overrides the bundle value. The !! throws if the URI has no
-            // courseId parameter.
-            getViewModel().courseId = it.getQueryParameter("courseId")!!
+            // A deep-link courseId overrides the bundle value; a link without one keeps it.
+            it.getQueryParameter("courseId")?.let { id -> getViewModel().courseId = id }
         }
 
     }
