@@ -180,7 +180,7 @@ class ShopTest {
         Screens.until { runBlocking { api.getOrderList(20, -1, 0) }.orders.size == before + 1 }
     }
 
-    /** The address form checks name, mobile, area and detail in that order, then saves; a tap makes an address the default. */
+    /** The address form checks name, mobile, area and detail in that order, then saves as the default switch says; a tap makes an address the default. */
     @Test
     fun addressFormChecksInOrderAndATapMakesTheDefault() {
         noAddresses()
@@ -211,6 +211,7 @@ class ShopTest {
         Screens.until { edit.isFinishing && list.addressAdapter.data.size == 2 }
         val saved = list.addressAdapter.data.first { it.name == "李四" }
         assertEquals("北京市/北京市/东城区", "${saved.province}/${saved.city}/${saved.district}")
+        assertEquals(0, saved.defaultStatus) // saved with 设为默认地址 off
         val other = list.addressAdapter.data.indexOfFirst { it.defaultStatus != 1 }
         val id = list.addressAdapter.data[other].id
         rows(list.findViewById(R.id.recy))[other].performClick()

@@ -13,11 +13,11 @@ class CityPickerCallback(private val activity: EditAddressActivity) : OnCityItem
         val address = "${province.name}${city.name}${district.name}"
         LogUtils.d("选择的地区:$address")
 
-        // When province and city names match, the stored province is left unchanged.
+        // When province and city names match, the province is cleared, so the city names the area alone.
         if (province.name != city.name) {
             activity.vm.address.province = province.name
         } else {
-            activity.vm.address.city = ""
+            activity.vm.address.province = ""
         }
         activity.vm.address.city = city.name
         activity.vm.address.district = district.name

@@ -16,6 +16,8 @@ class SelectedAddressObserver(private val activity: ConfirmOrdersActivity) : Obs
             activity.addressInfolayout.visibility = View.GONE
             return
         }
+        activity.findViewById<HorizontalTextView>(R.id.htv_add_address).visibility = View.GONE
+        activity.addressInfolayout.visibility = View.VISIBLE
 
         activity.consigneeTv.text = "收货人:${data.name}"
         activity.telTv.text = data.mobile

@@ -43,9 +43,12 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val goods = cartListAdapter.data[position] as Goods
         when (view?.id) {
-            // This only flips the flag. Unlike onItemClick, this branch does not redraw the row or
-            // recompute the total.
-            R.id.iv_check -> goods.checked = !goods.checked
+            // Like onItemClick, this flips the flag, redraws the row and recomputes the total.
+            R.id.iv_check -> {
+                goods.checked = !goods.checked
+                cartListAdapter.notifyItemChanged(position)
+                vm.updateTotalPrice()
+            }
 
             R.id.tv_reduce -> {
                 // The quantity floor is 1. Reducing at 1 shows the message and returns without

@@ -120,7 +120,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
         vm.address.name = name
         vm.address.mobile = tel
         vm.address.address = address
-        vm.address.defaultStatus = 1
+        vm.address.defaultStatus = if ((findViewById<View>(R.id.switch_default) as SwitchCompat).isChecked) 1 else 0
         vm.loadDefaultAddress()
 
     }
