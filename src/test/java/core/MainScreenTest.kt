@@ -10,6 +10,7 @@ import com.welvatro.hm_kajs.R
 import com.welvatro.hm_kajs.activity.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,24 +67,40 @@ class MainScreenTest {
         assertTrue(main.isFinishing)
     }
 
-    /** 3 s after opening: storage permission, then the server's newer version, its dialog, the download and the installer. */
-    @Test
-    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+    /** 3 s after opening: storage permission, then the server's newer version and its dialog. */
+    private fun updateDialog(): Dialog {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         waitSeconds(3)
         var update: Dialog? = null
         Screens.until {
             update = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && Screens.texts(it.window!!.decorView).contains("发现新版本 1.1.0") }
             update != null
         }
-        assertTrue(Screens.texts(update!!.window!!.decorView).contains("1. 新增纪念馆留言\n2. 修复已知问题"))
+        return update!!
+    }
 
-        Screens.tap(update!!.window!!.decorView, "立即更新")
+    /** The newer version's dialog, the download and the installer. */
+    @Test
+    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        val app = RuntimeEnvironment.getApplication()
+        val update = updateDialog()
+        assertTrue(Screens.texts(update.window!!.decorView).contains("1. 新增纪念馆留言\n2. 修复已知问题"))
+
+        Screens.tap(update.window!!.decorView, "立即更新")
         waitSeconds(1)
         Screens.until { shadowOf(app).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
         val apk = File(PathUtils.getExternalStoragePath(), "kotlinCommon/app.apk")
         val info = java.util.zip.ZipFile(apk).use { z -> z.getInputStream(z.getEntry("assets/stub-version.txt")).reader().readText() }
         assertTrue(info.startsWith("stub update package 1.1.0"))
+    }
+
+    /** A download that cannot be saved (a file stands where its folder goes) is reported, and nothing is installed. */
+    @Test
+    fun aDownloadThatCannotBeSavedIsReportedNotInstalled() {
+        File(PathUtils.getExternalStoragePath(), "kotlinCommon").writeText("")
+        Screens.tap(updateDialog().window!!.decorView, "立即更新")
+        waitSeconds(1)
+        Screens.until { Screens.dialogTexts().contains("下载出错") }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 }

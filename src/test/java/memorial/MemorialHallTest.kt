@@ -114,6 +114,16 @@ class MemorialHallTest {
         assertEquals(listOf("青年时期", "行医岁月"), photos.list.map { it.name })
     }
 
+    /** Opened by its route with no extras, the screen shows its default category, "1". */
+    @Test
+    fun categoryWithoutExtrasShowsTheFirstCategory() {
+        val category = open("/goulin/category")
+        Screens.until { category.findViewById<ViewPager2>(R.id.view_pager).adapter != null }
+        Screens.idle()
+        val html = shadowOf(category.findViewById<BaseWebView>(R.id.webview)).lastLoadDataWithBaseURL.data
+        assertTrue(html.contains("一生致力于医学事业"))
+    }
+
     @Test
     fun articleRowOpensTheImageTextDetail() {
         val category = open("/goulin/category") { it.withString("id", "3").withString("title", "纪念文章") }

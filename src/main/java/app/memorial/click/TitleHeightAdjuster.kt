@@ -15,6 +15,7 @@ class TitleHeightAdjuster(private val titleView: TextView) : Runnable {
             val spacingAdd = titleView.lineSpacingMultiplier + 2
             mLayoutParams.height = lines * (titleView.lineHeight + 
                 SizeUtils.dp2px(spacingAdd))
+            titleView.requestLayout()
         }
     }
 }

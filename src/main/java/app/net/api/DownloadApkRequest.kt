@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PathUtils
 import okhttp3.ResponseBody
 import java.io.File
+import java.io.IOException
 
 /**
  * 下载文件
@@ -13,7 +14,8 @@ import java.io.File
 class DownloadApkRequest constructor(private val apkUrl: String) {
 
     /**
-     * Suspends until the whole body has been passed to e.a, then returns the local path.
+     * Suspends until the whole body has been written to the file, then returns the local path;
+     * throws when the file could not be written.
      */
     suspend operator fun invoke(): String {
         val apiService = ApiClient.instance.createApiService()
@@ -25,6 +27,7 @@ class DownloadApkRequest constructor(private val apkUrl: String) {
         LogUtils.d("存储路径：$path")
         val isDownload = FileIOUtils.writeFileFromIS(path, response.byteStream())
         LogUtils.d("文件写入完成:$isDownload")
+        if (!isDownload) throw IOException("下载出错")
         return path
     }
 

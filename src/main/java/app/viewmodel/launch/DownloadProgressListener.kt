@@ -19,7 +19,7 @@ class DownloadProgressListener(private val viewModel: UpdateAppViewModel) : Prog
      * The error is logged and then reported to the view model. The id is unused.
      */
     override fun onError(id: Long, e: Exception?) {
-        LogUtils.d("下载出错：" + e?.printStackTrace())
+        LogUtils.d("下载出错：", e)
         viewModel.onDownloadError()
     }
 }

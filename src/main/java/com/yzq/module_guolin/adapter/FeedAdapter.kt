@@ -32,6 +32,7 @@ class FeedAdapter(data: MutableList<FeedbackEntity>) :
             if (item.feedbackItem?.icon != null) {
                 ImageLoader.load(imageView, item.feedbackItem!!.icon)
             } else {
+                imageView.setImageDrawable(null)
                 imageView.setBackgroundResource(R.drawable.default_header)
             }
 

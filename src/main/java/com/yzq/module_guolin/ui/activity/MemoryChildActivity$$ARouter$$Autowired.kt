@@ -10,10 +10,9 @@ class `MemoryChildActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     (target as MemoryChildActivity).let {
-      // getStringExtra returns null when the extra is absent.
-      it.categoryId = it.intent.getStringExtra("id")
-      it.categoryName = it.intent.getStringExtra("title")
-      // Unlike the string fields, index keeps its current value of 1 when the extra is absent.
+      // An absent extra keeps the field's current value: id "1", title "" and index 1.
+      it.categoryId = it.intent.getStringExtra("id") ?: it.categoryId
+      it.categoryName = it.intent.getStringExtra("title") ?: it.categoryName
       it.index = it.intent.getIntExtra("index", it.index)
     }
   }

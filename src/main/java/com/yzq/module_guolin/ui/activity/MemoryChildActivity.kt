@@ -32,8 +32,7 @@ class MemoryChildActivity : BaseMvvmActivity<MemoryCategoryViewModel>() {
 
     override fun loadData() {
         super.loadData()
-        // The autowired "id" extra replaces the "1" default with null when absent, and this then
-        // throws.
+        // Without an "id" extra the default "1" is loaded.
         viewModel.loadCategory(categoryId!!)
     }
 
