@@ -19,6 +19,7 @@ class SetPwdSubmitListener(val activity: SetPwdActivity) : View.OnClickListener 
         activity.findViewById<TextInputLayout>(R.id.input_layout_phone_number).isErrorEnabled = false
         activity.findViewById<TextInputLayout>(R.id.input_layout_pwd).isErrorEnabled = false
         activity.findViewById<TextInputLayout>(R.id.input_layout_verify).isErrorEnabled = false
+        activity.findViewById<TextInputLayout>(R.id.input_layout_sure_pwd).isErrorEnabled = false
         //取出手机号
         var phone: String? = activity.findViewById<TextInputEditText>(R.id.input_phone_number).text?.trim().toString()
         // Input is trimmed before this check, so a field of only spaces counts as empty.
