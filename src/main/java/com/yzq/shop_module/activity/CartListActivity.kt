@@ -43,12 +43,8 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val goods = cartListAdapter.data[position] as Goods
         when (view?.id) {
-            // Like onItemClick, this flips the flag, redraws the row and recomputes the total.
-            R.id.iv_check -> {
-                goods.checked = !goods.checked
-                cartListAdapter.notifyItemChanged(position)
-                vm.updateTotalPrice()
-            }
+            // A tap on the check icon acts as a tap on the row: flag, row and total follow.
+            R.id.iv_check -> onItemClick(adapter, view, position)
 
             R.id.tv_reduce -> {
                 // The quantity floor is 1. Reducing at 1 shows the message and returns without
