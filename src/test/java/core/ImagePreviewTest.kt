@@ -27,7 +27,7 @@ class ImagePreviewTest {
     fun opensAtTheIndexShowsNameAndInfoAndClosesOnTap() {
         Screens.server // the app's client keeps the first base URL it reads: make it the stand-in server's
         val photos = Photos(mutableListOf(Photo("正门", "http://127.0.0.1:1/a.png", 0, ""), Photo("碑文", "http://127.0.0.1:1/b.png", 1, "1950年立")))
-        ARouter.getInstance().build("/common/preview").withInt("index", 1).withString("content", JsonUtils.toJson2(photos)).navigation(RuntimeEnvironment.getApplication())
+        ARouter.getInstance().build("/common/preview").withInt("index", 1).withString("content", JsonUtils.toJson(photos)).navigation(RuntimeEnvironment.getApplication())
         Screens.idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup().get()

@@ -110,7 +110,7 @@ class MemorialHallTest {
         Screens.idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(1, intent.getIntExtra("index", -1))
-        val photos = JsonUtils.fromJson2(intent.getStringExtra("content"), Photos::class.java)!!
+        val photos = JsonUtils.fromJson(intent.getStringExtra("content"), Photos::class.java)!!
         assertEquals(listOf("青年时期", "行医岁月"), photos.list.map { it.name })
     }
 

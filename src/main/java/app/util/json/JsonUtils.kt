@@ -3,11 +3,11 @@ package app.util.json
 import com.google.gson.Gson
 
 object JsonUtils {
-    fun <T> toJson2(`object`: T): String {
+    fun <T> toJson(`object`: T): String {
         return Gson().toJson(`object`)
     }
 
-    fun <T> fromJson2(
+    fun <T> fromJson(
         json: String?,
         classOfT: Class<T>?
     ): T? {

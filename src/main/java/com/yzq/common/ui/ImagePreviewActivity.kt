@@ -35,7 +35,7 @@ class ImagePreviewActivity : BaseActivity() {
         super.initData()
         // content must hold Photos JSON and index must lie inside its list, or the next line
         // throws.
-        photos = JsonUtils.fromJson2(content, Photos::class.java)
+        photos = JsonUtils.fromJson(content, Photos::class.java)
         photo = photos!!.list[index]
     }
 

@@ -111,7 +111,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         // as when the intent has no "content" extra.
         if (json != null) {
             courseMode = false
-            memoryDetail = JsonUtils.fromJson2(json, MemoryCategoryDetail::class.java)
+            memoryDetail = JsonUtils.fromJson(json, MemoryCategoryDetail::class.java)
             // Only a parsed detail with isVip == 0 unlocks. A detail that fails to parse counts as
             // locked too.
             vipLocked = memoryDetail == null || memoryDetail?.isVip != 0

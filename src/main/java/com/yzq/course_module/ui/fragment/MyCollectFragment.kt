@@ -114,7 +114,7 @@ class MyCollectFragment : BaseMvvmFragment<MyCollectViewModel>(),
             }
             10 -> {
                 val postcard = ARouter.getInstance().build("/course/courseDetail")
-                postcard.withString("content", JsonUtils.toJson2(course))
+                postcard.withString("content", JsonUtils.toJson(course))
                 postcard.withString("courseTitle", course.title)
                 postcard.navigation()
             }

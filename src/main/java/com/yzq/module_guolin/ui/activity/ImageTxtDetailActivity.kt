@@ -24,7 +24,7 @@ class ImageTxtDetailActivity : BaseActivity() {
     override fun initData() {
         super.initData()
         // The content extra holds JSON for a MemoryCategoryDetail.
-        detail = JsonUtils.fromJson2(content, MemoryCategoryDetail::class.java)
+        detail = JsonUtils.fromJson(content, MemoryCategoryDetail::class.java)
     }
 
     override fun initView() {

@@ -34,11 +34,11 @@ class MemoryCategoryItemFragment() :
 
     // The child travels in the arguments, so the page can be re-created after the activity is.
     constructor(detail: MemorialHallChildEntity) : this() {
-        arguments = Bundle().apply { putString("detail", JsonUtils.toJson2(detail)) }
+        arguments = Bundle().apply { putString("detail", JsonUtils.toJson(detail)) }
     }
 
     val detail: MemorialHallChildEntity by lazy {
-        JsonUtils.fromJson2(requireArguments().getString("detail"), MemorialHallChildEntity::class.java)!!
+        JsonUtils.fromJson(requireArguments().getString("detail"), MemorialHallChildEntity::class.java)!!
     }
 
     lateinit var commonAdapter: CommonMemoryAdapter
@@ -296,14 +296,14 @@ class MemoryCategoryItemFragment() :
         when (item.viewType) {
             MemorialHallChildEntity.TYPE_LOADING -> {
                 val router = ARouter.getInstance().build("/course/courseDetail")
-                    .withString("content", JsonUtils.toJson2(item.categoryDetail))
+                    .withString("content", JsonUtils.toJson(item.categoryDetail))
                     .withString("courseTitle", item.categoryDetail!!.title)
                 router.navigation()
             }
             MemorialHallChildEntity.TYPE_EMPTY -> {
                 val router = ARouter.getInstance().build("/guolin/imagetxt")
                     .withString("title", item.categoryDetail!!.title)
-                    .withString("content", JsonUtils.toJson2(item.categoryDetail))
+                    .withString("content", JsonUtils.toJson(item.categoryDetail))
                 router.navigation()
             }
             MemorialHallChildEntity.TYPE_FOOTER, MemorialHallChildEntity.TYPE_ERROR -> {
@@ -311,7 +311,7 @@ class MemoryCategoryItemFragment() :
                 val photos = Photos(photoMap[item.parentId]!!);
                 val router = ARouter.getInstance().build("/common/preview")
                     .withInt("index", item.count)
-                    .withString("content", JsonUtils.toJson2(photos))
+                    .withString("content", JsonUtils.toJson(photos))
                 router.navigation()
             }
         }
