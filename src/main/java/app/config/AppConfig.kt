@@ -8,9 +8,9 @@ object AppConfig {
     /**
      * Mutable globals; any code can reassign these at runtime.
      */
-    var first = 1
+    var plainMessageType = 1
 
-    var second = 2
+    var courseMessageType = 2
 
-    var third = 3
+    var orderMessageType = 3
 }

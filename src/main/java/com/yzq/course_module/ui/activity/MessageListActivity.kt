@@ -70,10 +70,10 @@ class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapte
         item?.apply {
             when (type) {
                 //该类型消息不跳转
-                AppConfig.first -> {
+                AppConfig.plainMessageType -> {
                 }
                 //跳转到课程详情页
-                AppConfig.second -> {
+                AppConfig.courseMessageType -> {
                     val postcard = ARouter.getInstance().build("/course/courseDetail")
                     // The message's typeId is sent under the course id key, with its title as
                     // courseTitle.
@@ -82,7 +82,7 @@ class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapte
                     postcard.navigation()
                 }
                 //跳转到订单详情页
-                AppConfig.third -> {
+                AppConfig.orderMessageType -> {
                     val postcard = ARouter.getInstance().build("/shop/seeOrderDetails")
                     postcard.withInt(ParamKeys.orderId, typeId)
                     postcard.navigation()
