@@ -115,8 +115,8 @@ public class SuperDividerItemDecoration extends RecyclerView.ItemDecoration {
          * The value goes straight to Paint.setColor, so it must be an ARGB colour, not a resource
          * id.
          */
-        public Builder color(int res) {
-            this.color = res;
+        public Builder color(int color) {
+            this.color = color;
             return this;
         }
 
