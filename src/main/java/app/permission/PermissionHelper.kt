@@ -13,7 +13,7 @@ object PermissionHelper {
     fun request(activity: AppCompatActivity, permissions: Array<String>, onGranted: (List<String>) -> Unit) {
         AndPermission.with(activity).runtime().permission(*permissions)
             .onGranted(CallbackConsumer<List<String>>(onGranted))
-            .onDenied(ActivityListConsumer<List<String>>(activity))
+            .onDenied(DeniedPermissionsAction<List<String>>(activity))
             .start()
     }
 
