@@ -114,10 +114,10 @@ class CompressImgViewModel : BaseViewModel() {
         var scale = 1.0
         scale = when {
             (imgWidth >= imgHeight && imgWidth > maxLength) -> {
-                (imgWidth / maxLength).toDouble()
+                imgWidth / maxLength
             }
             (imgWidth < imgHeight && imgHeight > maxLength) -> {
-                (imgHeight / maxLength).toDouble()
+                imgHeight / maxLength
             }
             else -> {
                 1.0
