@@ -83,7 +83,7 @@ class CourseTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val mobile = "139" + (10000000 + (System.nanoTime() / 1000 % 89999999)).toString()
         runBlocking {
-            api.getStringResult(mobile)
+            api.getVerifyCode(mobile)
             api.register(mobile, "abc123", Screens.server.lastSmsCode(mobile))
             UserPrefs.token = api.login(mobile, "abc123").user.token
         }
@@ -253,7 +253,7 @@ class CourseTest {
     /** Questions list with praise and unpraise, each asker's name, and a second page; submitting posts userquestion/addQuestion, says 提交成功 and goes back. */
     @Test
     fun questionsPraiseAndSubmit() {
-        runBlocking { repeat(10) { api.addCourseNote("1", "问题$it") } }
+        runBlocking { repeat(10) { api.submitQuestion("1", "问题$it") } }
         val questions = open("/course/courseQuestion") { it.withString(ParamKeys.courseId, "1").withString("courseTitle", "手指灵活度训练") } as CourseQuestionsActivity
         Screens.until { questions.courseQuestionAdapter.data.isNotEmpty() }
         val first = questions.courseQuestionAdapter.data[0]
@@ -282,7 +282,7 @@ class CourseTest {
     /** Experiences list with praise and a second page; 我的心得 opens the submit screen, which posts userskill/addSkill. */
     @Test
     fun experiencesPraiseAndSubmit() {
-        runBlocking { repeat(10) { api.addCourseComment("1", "心得$it") } }
+        runBlocking { repeat(10) { api.submitSkill("1", "心得$it") } }
         val skills = open("/course/courseSkills") { it.withString(ParamKeys.courseId, "1").withString("courseTitle", "手指灵活度训练") } as CourseSkillsActivity
         Screens.until { skills.courseSkillAdapter.data.isNotEmpty() }
         val first = skills.courseSkillAdapter.data[0]

@@ -71,7 +71,7 @@ class MemberTest {
 
     private fun register(mobile: String, pwd: String = "abc123") = runBlocking {
         val api = ApiServiceModel()
-        api.getStringResult(mobile)
+        api.getVerifyCode(mobile)
         api.register(mobile, pwd, Screens.server.lastSmsCode(mobile))
     }
 
@@ -294,7 +294,7 @@ class MemberTest {
     @Test
     fun pointsAndPromotionRecordsPageByLastId() {
         loggedIn("13900000007")
-        runBlocking { ApiServiceModel().clearAllRecords() }
+        runBlocking { ApiServiceModel().sign() }
         val points = open("/member/myIntegral") { it.withInt("generalizeType", 0) } as MyIntegralActivity
         assertEquals("积分详情", text(points, R.id.tv_title))
         until { points.adapter.data.isNotEmpty() }

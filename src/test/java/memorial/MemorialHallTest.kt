@@ -161,7 +161,7 @@ class MemorialHallTest {
     @Test
     fun loadMoreContinuesAfterTheLastRow() {
         login()
-        runBlocking { repeat(20) { ApiServiceModel().getStringItem("留言$it") } }
+        runBlocking { repeat(20) { ApiServiceModel().addFeedback("留言$it") } }
         val feedback = open("/guolin/feedback") as FeedbackActivity
         Screens.until { feedback.adapter.data.size >= 20 }
         feedback.onLoadMoreRequested()

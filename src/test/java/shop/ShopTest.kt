@@ -75,7 +75,7 @@ class ShopTest {
 
     /** Removes the user's addresses on the server, so a test starts with none. */
     private fun noAddresses() = runBlocking {
-        api.getAddressList().uas.forEach { api.removeCartItem(it.id) }
+        api.getAddressList().uas.forEach { api.deleteAddress(it.id) }
     }
 
     /** The 商城 tab lists each category followed by its goods; a category opens its goods list by its id. */
@@ -130,7 +130,7 @@ class ShopTest {
         Screens.until { text(detail, R.id.tv_goods_name) == "握力康复球" }
         detail.findViewById<View>(R.id.tv_add_to_cart).performClick()
         Screens.until { toast() == "加入购物车成功" }
-        runBlocking { api.getGoodsList(2, 1) }
+        runBlocking { api.addToCart(2, 1) }
         detail.findViewById<View>(R.id.layout_goods_cart).performClick()
         Screens.idle()
         val cart = started() as CartListActivity

@@ -27,7 +27,7 @@ class CheckLoginTest {
     @Test
     fun staleTokenLogsOutLocally() = runBlocking {
         val phone = "13600000003"
-        api.getStringResult(phone)
+        api.getVerifyCode(phone)
         api.register(phone, "abc123", TestServer.server.lastSmsCode(phone))
         UserPrefs.account = phone
         UserPrefs.token = api.login(phone, "abc123").user.token

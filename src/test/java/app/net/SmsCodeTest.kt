@@ -25,7 +25,7 @@ class SmsCodeTest {
     @Test
     fun badCodeIsRefusedAndSentCodeRegisters() = runBlocking {
         val phone = "13600000001"
-        api.getStringResult(phone)
+        api.getVerifyCode(phone)
         val wrong = if (server.lastSmsCode(phone) == "000000") "111111" else "000000"
         val e = runCatching { api.register(phone, "abc123", wrong) }.exceptionOrNull()
         assertEquals("验证码错误", e?.message)
@@ -37,10 +37,10 @@ class SmsCodeTest {
     @Test
     fun setPasswordWithSentCode() = runBlocking {
         val phone = "13600000002"
-        api.getStringResult(phone)
+        api.getVerifyCode(phone)
         api.register(phone, "abc123", server.lastSmsCode(phone))
-        api.getStringResult(phone)
-        api.updateUserInfo(phone, "xyz789", server.lastSmsCode(phone))
+        api.getVerifyCode(phone)
+        api.setPassword(phone, "xyz789", server.lastSmsCode(phone))
         assertEquals("密码错误", runCatching { api.login(phone, "abc123") }.exceptionOrNull()?.message)
         assertTrue(api.login(phone, "xyz789").user.token.isNotEmpty())
     }

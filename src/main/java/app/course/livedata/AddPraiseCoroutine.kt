@@ -10,6 +10,6 @@ class AddPraiseCoroutine (
     suspend operator fun invoke() {
         val apiService = viewModel.apiService
         // The response is discarded; a failed call throws to the caller.
-        apiService.addCartItem(agree, answerId)
+        apiService.addPraise(agree, answerId)
     }
 }

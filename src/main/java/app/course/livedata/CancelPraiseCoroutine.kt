@@ -10,6 +10,6 @@ class CancelPraiseCoroutine(
     suspend operator fun invoke() {
         val apiService = viewModel.apiService
         // Nothing is published to LiveData; failures propagate as exceptions.
-        apiService.addToCollection(agree, answerId)
+        apiService.cancelPraise(agree, answerId)
     }
 }

@@ -8,7 +8,7 @@ import com.yzq.course_module.vm.view_model.CourseViewModel
 class CourseSignCoroutine(private val viewModel: CourseViewModel) {
     suspend operator fun invoke() {
         // If this call throws, nothing below runs and listeners never get the change event.
-        viewModel.apiService.clearAllRecords()
+        viewModel.apiService.sign()
         ToastUtils.showShort("已签到")
         // Tell listeners that the user info has changed after signing in
         val msg = EventMessage()

@@ -7,7 +7,7 @@ class SubmitQuestionCoroutine(
 ) {
     suspend operator fun invoke() {
         // The response is published as-is; a throwing call leaves resultLiveData unchanged.
-        viewModel.resultLiveData.value = viewModel.apiService.addCourseNote(
+        viewModel.resultLiveData.value = viewModel.apiService.submitQuestion(
             viewModel.getQuestionType(),
             viewModel.getKeyword()
         )

@@ -9,6 +9,6 @@ class UpdatePlayCoroutine(
     suspend operator fun invoke() {
         val apiService = viewModel.apiService
         // Any response is discarded; nothing is published to LiveData.
-        apiService.deleteGoodsCollect(duration)
+        apiService.updatePlay(duration)
     }
 }

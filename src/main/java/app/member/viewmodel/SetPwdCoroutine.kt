@@ -10,5 +10,5 @@ internal suspend fun UserViewModel.setPwdCoroutine(
 ) {
     UserPrefs.account = account
     UserPrefs.pwd = ""
-    updateResultLiveData.value = apiService.updateUserInfo(account, newPassword, code)
+    updateResultLiveData.value = apiService.setPassword(account, newPassword, code)
 }

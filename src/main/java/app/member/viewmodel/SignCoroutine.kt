@@ -5,7 +5,7 @@ import com.yzq.module_member.mvvm.view_model.UserViewModel
 //打卡操作
 internal suspend fun UserViewModel.signCoroutine(
 ) {
-    apiService.clearAllRecords()
+    apiService.sign()
     flagLiveData.value = true
 
 }

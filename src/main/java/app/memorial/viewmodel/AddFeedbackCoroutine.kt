@@ -13,7 +13,7 @@ class AddFeedbackCoroutine(
      * Must run on the main thread. If the request throws, neither line runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.submitResultLiveData.value = model.apiService.getStringItem(feedback)
+        model.submitResultLiveData.value = model.apiService.addFeedback(feedback)
         ToastUtils.showShort("提交成功")
     }
 

@@ -53,8 +53,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { CourseDetailRequest(courseId)() }
     }
 
-    suspend fun getStringResult(phone: String): Any {
-        return withContext(Dispatchers.IO) { getVerifyCode(phone) }
+    suspend fun getVerifyCode(phone: String): Any {
+        return withContext(Dispatchers.IO) { app.net.api.getVerifyCode(phone) }
     }
 
     suspend fun getCourseMain(): RespCourseMain {
@@ -93,8 +93,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { newMsgCount() }
     }
 
-    suspend fun clearAllRecords(): Any {
-        return withContext(Dispatchers.IO) { sign() }
+    suspend fun sign(): Any {
+        return withContext(Dispatchers.IO) { app.net.api.sign() }
     }
 
     val token = ""
@@ -107,7 +107,7 @@ class ApiServiceModel {
     companion object {
         fun emptyBodyOf(model: ApiServiceModel) = model.emptyBody
     }
-    suspend fun updateUserInfo(phone: String, pwd: String, verifyCode: String): Any {
+    suspend fun setPassword(phone: String, pwd: String, verifyCode: String): Any {
         return withContext(Dispatchers.IO) { setPwd(pwd = pwd, account = phone, code = verifyCode) }
     }
 
@@ -135,12 +135,12 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { registerJob(pwd = pwd, account = phone, code = verifyCode) }
     }
 
-    suspend fun addCourseNote(skillId: String, questionContent: String): Any {
-        return withContext(Dispatchers.IO) { submitQuestion(skillId, questionContent) }
+    suspend fun submitQuestion(courseId: String, content: String): Any {
+        return withContext(Dispatchers.IO) { app.net.api.submitQuestion(courseId, content) }
     }
 
-    suspend fun addCourseComment(content: String, courseId: String): Any {
-        return withContext(Dispatchers.IO) { submitSkill(content, courseId) }
+    suspend fun submitSkill(courseId: String, content: String): Any {
+        return withContext(Dispatchers.IO) { app.net.api.submitSkill(courseId, content) }
     }
 
     suspend fun getAddressList(): RespAddressList {
@@ -155,8 +155,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { loginJob(pwd = pwd, account = phone) }
     }
 
-    suspend fun addToCollection(courseId: String, cancel: Int): Any {
-        return withContext(Dispatchers.IO) { CancelPraiseCoroutine(courseId, cancel).execute() }
+    suspend fun cancelPraise(type: String, targetId: Int): Any {
+        return withContext(Dispatchers.IO) { CancelPraiseCoroutine(type, targetId).execute() }
     }
 
     suspend fun getAllCourses(pageIndex: Int, pageSize: Int): RespAllCourse {
@@ -167,7 +167,7 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { orderDetails(id) }
     }
 
-    suspend fun deleteGoodsCollect(id: Int): Any {
+    suspend fun updatePlay(id: Int): Any {
         return withContext(Dispatchers.IO) { UpdatePlayCoroutine(id).execute() }
     }
 
@@ -195,8 +195,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { integralList(pageNum, pageSize, type) }
     }
 
-    suspend fun addCartItem(skillId: String, tagId: Int): Any {
-        return withContext(Dispatchers.IO) { AddPraiseCoroutine(skillId, tagId).execute() }
+    suspend fun addPraise(type: String, targetId: Int): Any {
+        return withContext(Dispatchers.IO) { AddPraiseCoroutine(type, targetId).execute() }
     }
 
     suspend fun clearRecord(): Any {
@@ -231,7 +231,7 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { FeedsRequest(pageIndex)() }
     }
 
-    suspend fun getStringValue(url: String): String {
+    suspend fun downloadApk(url: String): String {
         return withContext(Dispatchers.IO) { DownloadApkRequest(url)() }
     }
 
@@ -243,8 +243,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { goodsByCategoryFn(goodsCategoryId, pageIndex, pageSize) }
     }
 
-    suspend fun getGoodsList(cart: Int, goodsId: Int, skuValue: String = ""): Any {
-        return withContext(Dispatchers.IO) { AddToCartCoroutine(cart, goodsId, skuValue).execute() }
+    suspend fun addToCart(goodsId: Int, count: Int, cartId: String = ""): Any {
+        return withContext(Dispatchers.IO) { AddToCartCoroutine(goodsId, count, cartId).execute() }
     }
 
     suspend fun getCartList(): RespCartList {
@@ -255,11 +255,11 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { DeleteCartsRequest(cartIds)() }
     }
 
-    suspend fun confrimOrders(list: List<RequestCart>, status: Int): RespConfirmOrders {
+    suspend fun getConfirmOrders(list: List<RequestCart>, status: Int): RespConfirmOrders {
         return withContext(Dispatchers.IO) { ConfirmOrdersCall(list, status).invokeSuspend() }
     }
 
-    suspend fun removeCartItem(addressId: Int): Any {
+    suspend fun deleteAddress(addressId: Int): Any {
         return withContext(Dispatchers.IO) { DeleteAddressRequest(addressId)() }
     }
 
@@ -277,12 +277,12 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { app.net.api.submitOrder(addressId, goodsList, payType, amount, status) }
     }
 
-    suspend fun changeGoodsStatus(status: Int, addressId: Int): Any {
-        return withContext(Dispatchers.IO) { ChangeOrderStatusCall(status, addressId).invokeSuspend() }
+    suspend fun changeOrderStatus(status: Int, orderId: Int): Any {
+        return withContext(Dispatchers.IO) { ChangeOrderStatusCall(status, orderId).invokeSuspend() }
     }
 
-    suspend fun getStringItem(content: String): Any {
-        return withContext(Dispatchers.IO) { addFeedback(content) }
+    suspend fun addFeedback(content: String): Any {
+        return withContext(Dispatchers.IO) { app.net.api.addFeedback(content) }
     }
 }
 

@@ -7,12 +7,12 @@ import com.yzq.common.data.shop.request.RequestChangeOrderStatus
 
 internal class ChangeOrderStatusCall(
 private val status: Int,
-private val addressId: Int
+private val orderId: Int
 ) {
     suspend fun invokeSuspend(): Any {
         val client = LoggingApiClient.getInstanceLazy().createApiService()
-        // The request takes the second argument of changeGoodsStatus first
-        val body = RequestChangeOrderStatus(addressId, status).toRequestBody()
+        // The request takes the second argument of changeOrderStatus first
+        val body = RequestChangeOrderStatus(orderId, status).toRequestBody()
         return ResponseUnwrapper.unwrap(client.changeOrderStatus(body))
     }
 }

@@ -4,5 +4,5 @@ import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.`addToCartContinuation`() {
     // The second argument is always 1; only orderType varies between calls.
-    operation.value = apiService.getGoodsList(orderType, 1)
+    operation.value = apiService.addToCart(orderType, 1)
 }

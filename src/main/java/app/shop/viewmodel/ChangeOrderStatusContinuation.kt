@@ -4,5 +4,5 @@ import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.`changeOrderStatusContinuation`(orderId: Int, status: Int) {
     // Requires the main thread, since value is assigned right after the call.
-    cartOperation.value = apiService.changeGoodsStatus(orderId, status)
+    cartOperation.value = apiService.changeOrderStatus(orderId, status)
 }
