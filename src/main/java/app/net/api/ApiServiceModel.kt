@@ -156,7 +156,7 @@ class ApiServiceModel {
     }
 
     suspend fun cancelPraise(type: String, targetId: Int): Any {
-        return withContext(Dispatchers.IO) { CancelPraiseCoroutine(type, targetId).execute() }
+        return withContext(Dispatchers.IO) { CancelPraiseCall(type, targetId).execute() }
     }
 
     suspend fun getAllCourses(pageIndex: Int, pageSize: Int): RespAllCourse {
@@ -168,7 +168,7 @@ class ApiServiceModel {
     }
 
     suspend fun updatePlay(id: Int): Any {
-        return withContext(Dispatchers.IO) { UpdatePlayCoroutine(id).execute() }
+        return withContext(Dispatchers.IO) { UpdatePlayCall(id).execute() }
     }
 
     suspend fun getCourseCategories(catId: String, keyword: String, sortType: Int, pageIndex: Int, pageSize: Int): RespCourseCategory {
@@ -196,7 +196,7 @@ class ApiServiceModel {
     }
 
     suspend fun addPraise(type: String, targetId: Int): Any {
-        return withContext(Dispatchers.IO) { AddPraiseCoroutine(type, targetId).execute() }
+        return withContext(Dispatchers.IO) { AddPraiseCall(type, targetId).execute() }
     }
 
     suspend fun clearRecord(): Any {
@@ -208,7 +208,7 @@ class ApiServiceModel {
     }
 
     suspend fun uploadIcon(file: File): ResoUploadIcon {
-        return withContext(Dispatchers.IO) { UploadIconCoroutine(file).execute() }
+        return withContext(Dispatchers.IO) { UploadIconCall(file).execute() }
     }
 
     suspend fun searchCoursesByKeyword(keyword: String, type: Int, pageIndex: Int): RespCourseListByKeyword {
@@ -216,7 +216,7 @@ class ApiServiceModel {
     }
 
     suspend fun updateProfile(params: RequestUpdateUserInfo): Any {
-        return withContext(Dispatchers.IO) { UpdateUserInfoCoroutine(params).execute() }
+        return withContext(Dispatchers.IO) { UpdateUserInfoCall(params).execute() }
     }
 
     suspend fun getOrderList(pageNum: Int, pageSize: Int, status: Int): RespOrderList {
@@ -244,11 +244,11 @@ class ApiServiceModel {
     }
 
     suspend fun addToCart(goodsId: Int, count: Int, cartId: String = ""): Any {
-        return withContext(Dispatchers.IO) { AddToCartCoroutine(goodsId, count, cartId).execute() }
+        return withContext(Dispatchers.IO) { AddToCartCall(goodsId, count, cartId).execute() }
     }
 
     suspend fun getCartList(): RespCartList {
-        return withContext(Dispatchers.IO) { CartListCoroutine(this@ApiServiceModel).execute() }
+        return withContext(Dispatchers.IO) { CartListCall(this@ApiServiceModel).execute() }
     }
 
     suspend fun deleteCartItems(cartIds: ArrayList<Int>): Any {
@@ -264,7 +264,7 @@ class ApiServiceModel {
     }
 
     suspend fun saveAddress(address: Address): Any {
-        return withContext(Dispatchers.IO) { UpdateAddressCoroutine(address).execute() }
+        return withContext(Dispatchers.IO) { UpdateAddressCall(address).execute() }
     }
 
     suspend fun submitOrder(

@@ -8,7 +8,7 @@ import com.yzq.common.data.member.request.RequestUpdateUserInfo
 /**
  * 修改用户信息：用于接口
  */
-class UpdateUserInfoCoroutine(private val info:RequestUpdateUserInfo) {
+class UpdateUserInfoCall(private val info:RequestUpdateUserInfo) {
     suspend fun execute(): Any {
         val apiService = LoggingApiClient.instanceLazy.createApiService()
         // The caller-built request is sent as given. No field is checked or filled in here.

@@ -8,7 +8,7 @@ import com.yzq.common.data.memorial_hall.request.RequestMem
 /**
  * [更新播放] 的协程挂起方法（用于接口）
  */
-class UpdatePlayCoroutine(private val playId:Int) {
+class UpdatePlayCall(private val playId:Int) {
     suspend fun execute(): Any {
         val apiService = LoggingApiClient.instanceLazy.createApiService()
         // Only the play id is sent, wrapped in RequestMem. The returned Boolean may be null.

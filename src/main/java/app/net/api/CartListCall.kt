@@ -7,7 +7,7 @@ import com.yzq.common.data.shop.response.RespCartList
 /**
  * [查询购物车] 的协程挂起方法（用于接口）
  */
-class CartListCoroutine(private val cartRequest:ApiServiceModel) {
+class CartListCall(private val cartRequest:ApiServiceModel) {
     suspend fun execute(): RespCartList {
         val apiService = LoggingApiClient.instanceLazy.createApiService()
 

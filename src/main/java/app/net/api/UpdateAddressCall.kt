@@ -8,7 +8,7 @@ import com.yzq.common.data.shop.response.Address
 /**
  * [更新收货地址] 的协程挂起方法（用于接口）
  */
-class UpdateAddressCoroutine(private val address: Address) {
+class UpdateAddressCall(private val address: Address) {
     /**
      * Each call builds a new API service, sends the address as the request body and returns the
      * unwrapped response.

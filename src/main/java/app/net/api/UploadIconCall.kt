@@ -11,7 +11,7 @@ import java.io.File
 /**
  * 上传头像图片的接口协程挂起函数
  */
-class UploadIconCoroutine(private val file: File) {
+class UploadIconCall(private val file: File) {
     suspend fun execute(): ResoUploadIcon {
         val requestBody = file.asRequestBody("multipart/form-data".toMediaType())
         // Sent under form field "pic" with the local file's name as the filename. The file is read
