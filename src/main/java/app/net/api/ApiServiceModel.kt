@@ -115,12 +115,12 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { getSkills(courseId, pageNum, pageSize) }
     }
 
-    suspend fun getRecommendCourses(skillId: Int, tagId: Int): RespRecommentCourse {
-        return withContext(Dispatchers.IO) { getRecommentCourses(skillId, tagId) }
+    suspend fun getRecommendCourses(page: Int, pageSize: Int): RespRecommentCourse {
+        return withContext(Dispatchers.IO) { getRecommentCourses(page, pageSize) }
     }
 
-    suspend fun getGoodsCollectList(categoryId: Int, pageIndex: Int): RespGoodsCollectList {
-        return withContext(Dispatchers.IO) { goodsCollectList(categoryId, pageIndex) }
+    suspend fun getGoodsCollectList(page: Int, pageSize: Int): RespGoodsCollectList {
+        return withContext(Dispatchers.IO) { goodsCollectList(page, pageSize) }
     }
 
     suspend fun getMsgList(pageIndex: Int, pageSize: Int): RespMsgList {
@@ -147,8 +147,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { AddressListRequest(this@ApiServiceModel)() }
     }
 
-    suspend fun getMemoryCategory(coursePlayUrl: String): MemoryCategory {
-        return withContext(Dispatchers.IO) { memoryCategory(coursePlayUrl) }
+    suspend fun getMemoryCategory(categoryId: String): MemoryCategory {
+        return withContext(Dispatchers.IO) { memoryCategory(categoryId) }
     }
 
     suspend fun login(phone: String, pwd: String): RespLogin {
@@ -171,8 +171,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { UpdatePlayCall(id).execute() }
     }
 
-    suspend fun getCourseCategories(catId: String, keyword: String, sortType: Int, pageIndex: Int, pageSize: Int): RespCourseCategory {
-        return withContext(Dispatchers.IO) { CourseByCategoryRequest(catId, keyword, sortType, pageIndex, pageSize)() }
+    suspend fun getCourseCategories(cid: String, typeId: String, pageSize: Int, pageIndex: Int, subTypeId: Int): RespCourseCategory {
+        return withContext(Dispatchers.IO) { CourseByCategoryRequest(cid, typeId, pageSize, pageIndex, subTypeId)() }
     }
 
     suspend fun getWeChatPayInfo(orderNo: String, orderDesc: String, status: Int): RespWeChatPayInfo {
@@ -183,8 +183,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { goodsDetail(goodsId) }
     }
 
-    suspend fun getCourseQuestions(skillId: String, pageNum: Int, pageSize: Int): RespCourseQuestions {
-        return withContext(Dispatchers.IO) { CourseQuestionsRequest(skillId, pageNum, pageSize)() }
+    suspend fun getCourseQuestions(courseId: String, pageNum: Int, pageSize: Int): RespCourseQuestions {
+        return withContext(Dispatchers.IO) { CourseQuestionsRequest(courseId, pageNum, pageSize)() }
     }
 
     suspend fun getCollectedCourses(pageNum: Int, pageSize: Int): RespCollectCourse {
@@ -211,16 +211,16 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { UploadIconCall(file).execute() }
     }
 
-    suspend fun searchCoursesByKeyword(keyword: String, type: Int, pageIndex: Int): RespCourseListByKeyword {
-        return withContext(Dispatchers.IO) { coursesByKeywordFn(keyword, type, pageIndex) }
+    suspend fun searchCoursesByKeyword(keyword: String, pageIndex: Int, pageSize: Int): RespCourseListByKeyword {
+        return withContext(Dispatchers.IO) { coursesByKeywordFn(keyword, pageIndex, pageSize) }
     }
 
     suspend fun updateProfile(params: RequestUpdateUserInfo): Any {
         return withContext(Dispatchers.IO) { UpdateUserInfoCall(params).execute() }
     }
 
-    suspend fun getOrderList(pageNum: Int, pageSize: Int, status: Int): RespOrderList {
-        return withContext(Dispatchers.IO) { app.net.api.getOrderList(status, pageNum, pageSize) }
+    suspend fun getOrderList(pageSize: Int, status: Int, lastId: Int): RespOrderList {
+        return withContext(Dispatchers.IO) { app.net.api.getOrderList(lastId, pageSize, status) }
     }
 
     suspend fun getAliPayInfo(orderNo: String, body: String, receiptAmount: Int): RespAliPayInfo {
@@ -239,8 +239,8 @@ class ApiServiceModel {
         return withContext(Dispatchers.IO) { CollectCall(skillId, productId, type, status).invokeSuspend() }
     }
 
-    suspend fun getGoodsByCategory(goodsCategoryId: Int, pageSize: Int, pageIndex: Int): RespGoodsByCategory {
-        return withContext(Dispatchers.IO) { goodsByCategoryFn(goodsCategoryId, pageIndex, pageSize) }
+    suspend fun getGoodsByCategory(goodsCategoryId: Int, lastId: Int, pageSize: Int): RespGoodsByCategory {
+        return withContext(Dispatchers.IO) { goodsByCategoryFn(goodsCategoryId, pageSize, lastId) }
     }
 
     suspend fun addToCart(goodsId: Int, count: Int, cartId: String = ""): Any {
