@@ -5,7 +5,7 @@ import app.net.api.ApiServiceModel
 /**
  * Each invoke builds a new ApiServiceModel; nothing is cached here.
  */
-object UpdateRepositoryProvider:() -> ApiServiceModel{
+object ApiServiceModelProvider:() -> ApiServiceModel{
     override fun invoke(): ApiServiceModel = ApiServiceModel()
 
 }

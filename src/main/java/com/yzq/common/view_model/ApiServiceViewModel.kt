@@ -1,7 +1,7 @@
 package com.yzq.common.view_model
 
 import app.net.api.ApiServiceModel
-import app.viewmodel.UpdateRepositoryProvider
+import app.viewmodel.ApiServiceModelProvider
 
 import com.yzq.lib_base.view_model.BaseViewModel
 
@@ -12,5 +12,5 @@ import com.yzq.lib_base.view_model.BaseViewModel
 abstract class ApiServiceViewModel:BaseViewModel(){
 
     //通过by lazy 只会获取一次实例
-    val apiService: ApiServiceModel  by lazy(UpdateRepositoryProvider)
+    val apiService: ApiServiceModel  by lazy(ApiServiceModelProvider)
 }
