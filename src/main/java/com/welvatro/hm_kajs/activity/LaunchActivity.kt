@@ -8,6 +8,7 @@ import app.startup.callback.GuideNavigator
 import app.startup.callback.LaunchTimerConsumer
 import app.startup.callback.LoginObserver
 import com.afollestad.materialdialogs.MaterialDialog
+import com.welvatro.hm_kajs.R
 import com.welvatro.hm_kajs.view_model.LaunchViewModel
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import io.reactivex.Observable as EventStream
@@ -49,7 +50,7 @@ class LaunchActivity : BaseMvvmActivity<LaunchViewModel>() {
             cancelOnTouchOutside(false)
             cornerRadius(4f)
             title(text = "用户服务协议及隐私政策")
-            message(2131689584, applySettings = DialogActionLambda(this@LaunchActivity))
+            message(R.string.agreement_content, applySettings = DialogActionLambda(this@LaunchActivity))
             // Agreeing goes on to the guide, while declining finishes this activity without
             // navigating anywhere.
             positiveButton(text = "同意", click = GuideNavigator(this@LaunchActivity))

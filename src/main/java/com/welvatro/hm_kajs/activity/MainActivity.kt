@@ -71,13 +71,13 @@ class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTa
         BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
         val bottomNavigationBar = findViewById<BottomNavigationBar>(R.id.bottom_nav_bar)
         val courseItem = TabItem(2131165406, "课程").apply {
-            setInactiveIconResource(2131165405)
+            setInactiveIconResource(R.drawable.tab_course_normal)
         }
         val shopItem = TabItem(2131165463, "商城").apply {
-            setInactiveIconResource(2131165462)
+            setInactiveIconResource(R.drawable.tab_shop_normal)
         }
         val memberItem = TabItem(2131165423, "会员").apply {
-            setInactiveIconResource(2131165422)
+            setInactiveIconResource(R.drawable.tab_member_normal)
         }
         bottomNavigationBar.addItem(courseItem)
             .addItem(shopItem)
