@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProviders
 import app.member.listener.AboutAppClickListener
-import app.member.listener.AvatarClickListener
+import app.member.listener.CheckUpdateClickListener
 import app.member.listener.ClearCacheClickListener
 import app.member.listener.LogoutClickListener
 import app.member.listener.LogoutObserver
@@ -61,7 +61,7 @@ class SettingActivity : BaseMvvmActivity<UserViewModel>() {
         with(findViewById<HorizontalTextView>(R.id.htv_version_updade)) {
             // The version label is set once when the view is built.
             setContent("当前版本：${AppUtils.getAppVersionName()}")
-            setOnClickListener(AvatarClickListener(this@SettingActivity))
+            setOnClickListener(CheckUpdateClickListener(this@SettingActivity))
         }
         //关于
         findViewById<HorizontalTextView>(R.id.htv_about_app).setOnClickListener(

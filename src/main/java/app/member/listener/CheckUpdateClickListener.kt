@@ -4,7 +4,7 @@ import android.view.View
 import app.permission.PermissionHelper
 import com.yzq.module_member.activity.SettingActivity
 
-class AvatarClickListener(val activity: SettingActivity) : View.OnClickListener {
+class CheckUpdateClickListener(val activity: SettingActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Requests both storage permissions; PermissionGrantedAction then calls checkUpdate, not a
