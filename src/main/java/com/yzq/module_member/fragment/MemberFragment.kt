@@ -16,7 +16,7 @@ import app.member.listener2.SettingClickListener
 import app.member.listener2.SignInObserver
 import app.member.listener2.UserInfoObserver
 import app.member.listener2.VipClickListener
-import app.member.listener2.ViewModelActionClickListener
+import app.member.listener2.SignInClickListener
 import com.blankj.utilcode.util.BarUtils
 import com.yzq.lib_base.ui.BaseMvvmFragment
 import com.yzq.lib_widget.HorizontalTextView
@@ -48,7 +48,7 @@ class MemberFragment : BaseMvvmFragment<UserViewModel>() {
     override fun initListeners() {
         BarUtils.addMarginTopEqualStatusBarHeight(requireView().findViewById<ConstraintLayout>(R.id.layout_header))
         requireView().findViewById<AppCompatTextView>(R.id.tv_set).setOnClickListener(SettingClickListener(this))
-        requireView().findViewById<AppCompatTextView>(R.id.tv_sign).setOnClickListener(ViewModelActionClickListener(this))
+        requireView().findViewById<AppCompatTextView>(R.id.tv_sign).setOnClickListener(SignInClickListener(this))
         requireView().findViewById<HorizontalTextView>(R.id.htv_person_info).setOnClickListener(CompleteUserInfoClickListener(this))
         requireView().findViewById<HorizontalTextView>(R.id.htv_vip).setOnClickListener(VipClickListener(this))
         requireView().findViewById<HorizontalTextView>(R.id.htv_my_course).setOnClickListener(MyCourseClickListener(this))

@@ -97,7 +97,7 @@ class UserViewModel : ApiServiceViewModel() {
 
     }
 
-    fun loadVipList() {
+    fun signIn() {
         launchOnUI({ signCoroutine() })
     }
 

@@ -4,9 +4,9 @@ import android.view.View
 import com.yzq.module_member.fragment.MemberFragment
 
 //触发Fragment所持ViewModel中的操作
-class ViewModelActionClickListener(val fragment: MemberFragment) : View.OnClickListener {
+class SignInClickListener(val fragment: MemberFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The view model is read at click time, so the fragment's current one is used.
-        fragment.viewModel.loadVipList()
+        fragment.viewModel.signIn()
     }
 }
