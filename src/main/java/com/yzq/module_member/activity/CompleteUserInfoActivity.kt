@@ -12,9 +12,9 @@ import app.member.listener.CityPickerClickListener
 import app.member.listener.DiseaseClickListener
 import app.member.listener.DiseaseTimeClickListener
 import app.member.listener.NickNameClickListener
-import app.member.listener.NicknameObserver
+import app.member.listener.CompressedAvatarObserver
 import app.member.listener.RefreshObserver
-import app.member.listener.UserInfoObserver2
+import app.member.listener.CompleteUserInfoObserver
 import com.lljjcoder.style.cityjd.JDCityConfig
 import com.lljjcoder.style.cityjd.JDCityPicker
 import com.rishabhharit.roundedimageview.RoundedImageView
@@ -86,16 +86,16 @@ class CompleteUserInfoActivity : BaseMvvmActivity<UserViewModel>() {
     override fun observeViewModel() {
         fun UserViewModel.observeData() {
             userInfoLiveData.observe(
-                this@CompleteUserInfoActivity, UserInfoObserver2(
+                this@CompleteUserInfoActivity, CompleteUserInfoObserver(
                     this@CompleteUserInfoActivity
                 )
             )
 
             // compressImgViewModel belongs to the activity, not UserViewModel. It is reached here
-            // through the enclosing class, and its result goes to NicknameObserver.
+            // through the enclosing class, and its result goes to CompressedAvatarObserver.
             compressImgViewModel.resultLiveData.observe(
                 this@CompleteUserInfoActivity,
-                NicknameObserver(this@CompleteUserInfoActivity)
+                CompressedAvatarObserver(this@CompleteUserInfoActivity)
             )
 
 

@@ -6,7 +6,7 @@ import com.yzq.module_member.activity.CompleteUserInfoActivity
 /**
  * Every emitted string goes straight to the view model's uploadIcon.
  */
-class NicknameObserver(private val activity: CompleteUserInfoActivity) : Observer<String> {
+class CompressedAvatarObserver(private val activity: CompleteUserInfoActivity) : Observer<String> {
 
     override fun onChanged(value: String) {
         activity.viewModel.uploadIcon(value)

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.yzq.common.data.member.response.RespUserInfo
 import com.yzq.module_member.activity.CompleteUserInfoActivity
 
-class UserInfoObserver2(private val activity: CompleteUserInfoActivity) : Observer<RespUserInfo.User> {
+class CompleteUserInfoObserver(private val activity: CompleteUserInfoActivity) : Observer<RespUserInfo.User> {
 
     override fun onChanged(value: RespUserInfo.User) {
         LogUtils.e("数据发生变化")
