@@ -10,5 +10,5 @@ suspend fun UserViewModel.getUserInfo() = with(apiService.getUserInfo()) {
     // Both values come from one response, so a failed request changes neither.
     userInfoLiveData.value = user
     //客服电话号码
-    lastInput = kefuTelNo
+    serviceTelNo = kefuTelNo
 }

@@ -7,11 +7,11 @@ import com.yzq.module_member.fragment.MemberFragment
 
 /**
  * 联系我们: opens the dialer with the service number the server sent with the user info
- * (kefuTelNo, kept in the view model's lastInput).
+ * (kefuTelNo, kept in the view model's serviceTelNo).
  */
 class ContactUsClickListener(private val fragment: MemberFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.viewModel.lastInput))
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.viewModel.serviceTelNo))
         fragment.startActivity(intent)
     }
 }

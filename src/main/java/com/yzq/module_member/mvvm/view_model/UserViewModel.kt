@@ -44,8 +44,8 @@ class UserViewModel : ApiServiceViewModel() {
     val flagLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     // 用户全部信息
     val userInfoLiveData: MutableLiveData<RespUserInfo.User> by lazy { MutableLiveData<RespUserInfo.User>() }
-    // 上次输入数据
-    var lastInput = ""
+    // 客服电话号码
+    var serviceTelNo = ""
     // 上传头像结果
     val uploadIconLiveData: MutableLiveData<ResoUploadIcon> by lazy { MutableLiveData<ResoUploadIcon>() }
     // 更新用户信息request
