@@ -47,7 +47,7 @@ class MyIntegralActivity : BaseMvvmActivity<UserViewModel>(),
 
     override fun observeLiveData() {
         viewModel.integralListLiveData.observe(this, MyIntegralListObserver(this))
-        viewModel.messageLiveData.observe(this, TotalIntegralObserver(this))
+        viewModel.totalIntegralLiveData.observe(this, TotalIntegralObserver(this))
     }
 
     override fun initView() {

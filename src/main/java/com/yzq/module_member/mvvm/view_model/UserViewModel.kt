@@ -61,7 +61,7 @@ class UserViewModel : ApiServiceViewModel() {
     // 积分数据
     val integralListLiveData: MutableLiveData<List<RespIntegral.Pl>> by lazy { MutableLiveData<List<RespIntegral.Pl>>() }
     // 获取验证码
-    val messageLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val totalIntegralLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     // 通用的(成功)结果数据
     val commonResultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     // data数据 页数 和每页显示内容
@@ -128,8 +128,8 @@ class UserViewModel : ApiServiceViewModel() {
     }
 
     // 加载积分分页
-    fun loadIntegralPage(month: Int) {
-        launchOnUI({ getMyIntergral(month) })
+    fun loadIntegralPage(type: Int) {
+        launchOnUI({ getMyIntergral(type) })
     }
     // 支付宝支付
     fun payAli(operationItem: RespVipList.Vipinfo?) {
