@@ -3,20 +3,20 @@ package com.yzq.module_member.fragment
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.event.EventMessage
-import app.member.listener2.AddressListClickListener
-import app.member.listener2.CollectGoodsClickListener
-import app.member.listener2.CompleteUserInfoClickListener
+import app.member.listener.AddressListClickListener
+import app.member.listener.CollectGoodsClickListener
+import app.member.listener.CompleteUserInfoClickListener
 import app.main.member.listener.ContactUsClickListener
-import app.member.listener2.GeneralizeClickListener
-import app.member.listener2.MyCourseClickListener
-import app.member.listener2.MyIntegralClickListener
-import app.member.listener2.OrderInfoObserver
-import app.member.listener2.OrderListClickListener
-import app.member.listener2.SettingClickListener
-import app.member.listener2.SignInObserver
-import app.member.listener2.UserInfoObserver
-import app.member.listener2.VipClickListener
-import app.member.listener2.SignInClickListener
+import app.member.listener.GeneralizeClickListener
+import app.member.listener.MyCourseClickListener
+import app.member.listener.MyIntegralClickListener
+import app.member.listener.OrderInfoObserver
+import app.member.listener.OrderListClickListener
+import app.member.listener.SettingClickListener
+import app.member.listener.SignInObserver
+import app.member.listener.MemberUserInfoObserver
+import app.member.listener.VipClickListener
+import app.member.listener.SignInClickListener
 import com.blankj.utilcode.util.BarUtils
 import com.yzq.lib_base.ui.BaseMvvmFragment
 import com.yzq.lib_widget.HorizontalTextView
@@ -72,7 +72,7 @@ class MemberFragment : BaseMvvmFragment<UserViewModel>() {
      */
     override fun observeData() {
         // 绑定用户信息
-        model.userInfoLiveData.observe(this, UserInfoObserver<Any>(this))
+        model.userInfoLiveData.observe(this, MemberUserInfoObserver<Any>(this))
         // 微信支付信息
         model.weChatPayInfoLiveData.observe(this, OrderInfoObserver.instance)
         // 标记

@@ -1,4 +1,4 @@
-package app.member.listener2
+package app.member.listener
 
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils

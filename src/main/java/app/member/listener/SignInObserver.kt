@@ -1,4 +1,4 @@
-package app.member.listener2
+package app.member.listener
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer

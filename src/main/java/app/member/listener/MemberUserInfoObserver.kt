@@ -1,4 +1,4 @@
-package app.member.listener2
+package app.member.listener
 
 import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatImageView
@@ -12,7 +12,7 @@ import com.yzq.module_member.R
 import com.yzq.module_member.fragment.MemberFragment
 
 //根据LiveData变化，改变显示
-class UserInfoObserver<T>(val fragment: MemberFragment) : Observer<RespUserInfo.User> {
+class MemberUserInfoObserver<T>(val fragment: MemberFragment) : Observer<RespUserInfo.User> {
     /**
      * requireView throws when the fragment has no view, so observe only while its view exists.
      */

@@ -1,4 +1,4 @@
-package app.member.listener2
+package app.member.listener
 
 import android.view.View
 import com.yzq.module_member.fragment.MemberFragment
