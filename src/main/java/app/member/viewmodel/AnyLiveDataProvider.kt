@@ -2,6 +2,6 @@ package app.member.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-object ObjectLiveDataProvider2 : () -> MutableLiveData<Any> {
+object AnyLiveDataProvider : () -> MutableLiveData<Any> {
     override fun invoke() = MutableLiveData<Any>()
 }
