@@ -6,6 +6,6 @@ import com.yzq.module_member.mvvm.view_model.UserViewModel
 internal suspend fun UserViewModel.signCoroutine(
 ) {
     apiService.sign()
-    flagLiveData.value = true
+    signedInLiveData.value = true
 
 }

@@ -76,7 +76,7 @@ class MemberFragment : BaseMvvmFragment<UserViewModel>() {
         // 微信支付信息
         model.weChatPayInfoLiveData.observe(this, OrderInfoObserver.instance)
         // 标记
-        model.flagLiveData.observe(this, SignInObserver<Any>(this))
+        model.signedInLiveData.observe(this, SignInObserver<Any>(this))
     }
 
 

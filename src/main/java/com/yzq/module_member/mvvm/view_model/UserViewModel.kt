@@ -41,7 +41,7 @@ class UserViewModel : ApiServiceViewModel() {
     // 忘记密码
     val updateResultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     // 已经签到的标记
-    val flagLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val signedInLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     // 用户全部信息
     val userInfoLiveData: MutableLiveData<RespUserInfo.User> by lazy { MutableLiveData<RespUserInfo.User>() }
     // 客服电话号码
