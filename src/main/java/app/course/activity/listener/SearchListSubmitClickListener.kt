@@ -19,7 +19,7 @@ class SearchListSubmitClickListener(
         activity.viewModel.run {
             searchKeyword = searchEt.text!!.toString().trim()
             page = 0
-            fetchCategories()
+            searchCourses()
         }
     }
 }

@@ -10,7 +10,7 @@ class LoginGatedClickListener(private val fragment: CourseMainFragment): View.On
         // A logged-in user signs in (会员签到); otherwise the user goes to login and nothing is
         // sent.
         if (UserPrefs.islogin) {
-            fragment.viewModel.fetchMessageList()
+            fragment.viewModel.signIn()
         } else {
             NavHelper.navigateFromFragment(fragment, "/member/login")
         }

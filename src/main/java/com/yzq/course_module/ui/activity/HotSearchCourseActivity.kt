@@ -27,7 +27,7 @@ class HotSearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAd
 
         // Runs only once. No load-more listener is set, so the list holds only this fetch's
         // result.
-        getViewModel().fetchHomeCourses()
+        getViewModel().fetchHotSearchCourses()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

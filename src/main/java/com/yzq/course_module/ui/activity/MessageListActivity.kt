@@ -38,13 +38,13 @@ class MessageListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapte
     override fun initData() {
         super.initData()
         //加载消息列表
-        vm.fetchCoursesByCategory(page)
+        vm.fetchMessages(page)
     }
 
     override fun onLoadMoreRequested() {
         // Set before fetching so the load-more mode is already in place when the response arrives.
         loadType = loadMoreType
-        vm.fetchCoursesByCategory(page)
+        vm.fetchMessages(page)
     }
 
     override fun initView() {

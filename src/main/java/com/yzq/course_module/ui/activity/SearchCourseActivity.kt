@@ -40,7 +40,7 @@ class SearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapt
 
     override fun initData() {
         vm.apply {
-            fetchBanners()
+            fetchHotKeywords()
             loadSearchHistory()
         }
     }

@@ -37,7 +37,7 @@ class SearchCourseListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickA
     override fun initData() {
         // The first load and load-more make the same call, so loadType is the only difference
         // between them.
-        vm.fetchCategories()
+        vm.searchCourses()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -51,7 +51,7 @@ class SearchCourseListActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickA
     override fun onLoadMoreRequested() {
         // Set before fetching so the response is appended rather than replacing the list.
         loadType = loadMoreType
-        vm.fetchCategories()
+        vm.searchCourses()
     }
 
     override fun initView() {

@@ -29,7 +29,7 @@ class CourseFragment : BaseMvvmFragment<CourseViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.fetchUnreadCount()
-        viewModel.fetchRecommendCourses()
+        viewModel.fetchCourseMain()
     }
 
     override fun initView() {

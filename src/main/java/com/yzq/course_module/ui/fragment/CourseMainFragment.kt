@@ -47,7 +47,7 @@ class CourseMainFragment : BaseMvvmFragment<CourseViewModel>(), BaseQuickAdapter
     override fun initData() {
         // super.initData() is not called here, unlike the sibling fragments. This page has its own
         // view model, so it runs the home load itself for its banners and course list.
-        viewModel.fetchRecommendCourses()
+        viewModel.fetchCourseMain()
     }
 
     override fun initView() {

@@ -137,20 +137,20 @@ class CourseViewModel : ApiServiceViewModel() {
     }
 
 
-    fun fetchBanners() {
+    fun fetchHotKeywords() {
         launch(
             coroutine = { HotKeywordsFetchJob(this@CourseViewModel).fetch() }
         )
     }
 
 
-    fun fetchHomeCourses() {
+    fun fetchHotSearchCourses() {
         launch(
             coroutine = { HotSearchCoursesFetchJob(this@CourseViewModel).fetch() }
         )
     }
 
-    fun fetchRecommendCourses() {
+    fun fetchCourseMain() {
         launch(
             coroutine = { CourseMainLoadJob(this@CourseViewModel).load() }
         )
@@ -158,7 +158,7 @@ class CourseViewModel : ApiServiceViewModel() {
 
 
 
-    fun fetchCategories() {
+    fun searchCourses() {
         launch(
             coroutine = { CoursesByKeywordFetchJob(this@CourseViewModel).fetch() }
         )
@@ -166,13 +166,13 @@ class CourseViewModel : ApiServiceViewModel() {
 
 
     /**
-     * 根据分类Id获取课程
+     * 获取消息列表
      *
-     * @param categoryId
+     * @param lastId
      */
-    fun fetchCoursesByCategory(categoryId: Int) {
+    fun fetchMessages(lastId: Int) {
         launch(
-            { MsgListFetchJob(this@CourseViewModel, categoryId).fetch() }
+            { MsgListFetchJob(this@CourseViewModel, lastId).fetch() }
         )
     }
 
@@ -183,7 +183,7 @@ class CourseViewModel : ApiServiceViewModel() {
         )
     }
 
-    fun fetchMessageList() {
+    fun signIn() {
         launch(
             coroutine = { CourseSignCoroutine(this@CourseViewModel)() }
         )
