@@ -13,6 +13,6 @@ class SubmitQuestionClickListener(
         // fetch runs after it is stored.
         val keyword = activity.findViewById<AppCompatEditText>(R.id.edt_question).text?.trim().toString()
         activity.viewModel.setKeyword(keyword)
-        activity.viewModel.fetchQuestionsWithLoading()
+        activity.viewModel.submitQuestion()
     }
 }

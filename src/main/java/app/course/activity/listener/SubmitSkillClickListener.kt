@@ -15,6 +15,6 @@ class SubmitSkillClickListener(private val activity: SubmitMySkillActivity) : Vi
         activity.viewModel.setKeyword(
             activity.findViewById<AppCompatEditText>(R.id.edt_skill).text?.trim()
                 .toString())
-        activity.viewModel.fetchSkillsWithLoading()
+        activity.viewModel.submitSkill()
     }
 }

@@ -81,10 +81,10 @@ class CourseQuestionsActivity : BaseMvvmActivity<CourseQuestionViewModel>(),
                 operationItem.praiseStatus = !operationItem.praiseStatus
                 if (operationItem.praiseStatus) {
                     operationItem.praiseCount += 1
-                    getViewModel().loadQuestionsByType("3", operationItem.qid)
+                    getViewModel().addPraise("3", operationItem.qid)
                 } else {
                     operationItem.praiseCount -= 1
-                    getViewModel().loadMoreQuestionsByType("3", operationItem.qid)
+                    getViewModel().cancelPraise("3", operationItem.qid)
                 }
 
                 // Only the tapped row is redrawn to show its new state and count.

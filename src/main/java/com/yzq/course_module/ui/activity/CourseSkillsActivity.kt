@@ -88,11 +88,11 @@ class CourseSkillsActivity : BaseMvvmActivity<CourseSkillsViewModel>(),
                 if (operationItem.praiseStatus) {
                     operationItem.praiseCount += 1
 
-                    getViewModel().loadSkillsByType("2", operationItem.skid)
+                    getViewModel().addPraise("2", operationItem.skid)
                 } else {
                     operationItem.praiseCount -= 1
 
-                    getViewModel().loadMoreSkillsByType("2", operationItem.skid)
+                    getViewModel().cancelPraise("2", operationItem.skid)
                 }
 
                 // Only the tapped row is redrawn, so the rest of the list keeps its scroll state.

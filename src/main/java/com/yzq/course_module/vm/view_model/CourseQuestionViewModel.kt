@@ -61,15 +61,15 @@ class CourseQuestionViewModel : ApiServiceViewModel() {
     }
 
 
-    fun loadQuestionsByType(type: String, page: Int) {
+    fun addPraise(type: String, questionId: Int) {
         launch(
-            { AddPraiseCoroutine(this@CourseQuestionViewModel, type, page)() }
+            { AddPraiseCoroutine(this@CourseQuestionViewModel, type, questionId)() }
         )
     }
 
-    fun loadMoreQuestionsByType(type: String, page: Int) {
+    fun cancelPraise(type: String, questionId: Int) {
         launch(
-            { CancelPraiseCoroutine(this@CourseQuestionViewModel, type, page)() }
+            { CancelPraiseCoroutine(this@CourseQuestionViewModel, type, questionId)() }
         )
     }
 
@@ -82,7 +82,7 @@ class CourseQuestionViewModel : ApiServiceViewModel() {
     /**
      * The only question call made through launchLoading; the others launch without it.
      */
-    fun fetchQuestionsWithLoading() {
+    fun submitQuestion() {
         launchLoading(
             coroutine = { SubmitQuestionCoroutine(this@CourseQuestionViewModel)() }
         )

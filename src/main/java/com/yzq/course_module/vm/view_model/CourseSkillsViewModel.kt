@@ -56,14 +56,14 @@ class CourseSkillsViewModel : ApiServiceViewModel() {
      * 用于存储请求的结果
      */
     val resultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    fun loadSkillsByType(type: String, page: Int) {
+    fun addPraise(type: String, skillId: Int) {
         launch(
-            { addPraiseCoroutine2(this@CourseSkillsViewModel, type, page) }
+            { addPraiseCoroutine2(this@CourseSkillsViewModel, type, skillId) }
         )
     }
-    fun loadMoreSkillsByType(type: String, page: Int) {
+    fun cancelPraise(type: String, skillId: Int) {
         launch(
-            { cancelPraiseCoroutine2(this@CourseSkillsViewModel, type, page) }
+            { cancelPraiseCoroutine2(this@CourseSkillsViewModel, type, skillId) }
         )
     }
 
@@ -76,7 +76,7 @@ class CourseSkillsViewModel : ApiServiceViewModel() {
     /**
      * The only skill call made through launchLoading; the others launch without it.
      */
-    fun fetchSkillsWithLoading() {
+    fun submitSkill() {
         launchLoading(
             coroutine = { submitMySkillCoroutine(this@CourseSkillsViewModel) }
         )
