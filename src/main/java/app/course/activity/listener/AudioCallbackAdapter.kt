@@ -4,23 +4,23 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
 /**
- * Each of the l, r and s overrides runs its base handler first and then invokeRequestCollect.
+ * Each of the onPrepared, onClickStartIcon and onClickResume overrides runs its base handler first and then updatePlay.
  */
 class AudioCallbackAdapter(
     private val activity: CourseDetailActivity
 ) : GSYSampleCallBack() {
     override fun onPrepared(url: String, vararg objects: Any?) {
         super.onPrepared(url, *objects)
-        activity.requestCollectStatus()
+        activity.updatePlay()
     }
 
     override fun onClickStartIcon(url: String?, vararg objects: Any?) {
         super.onClickStartIcon(url, *objects)
-        activity.requestCollectStatus()
+        activity.updatePlay()
     }
 
     override fun onClickResume(url: String?, vararg objects: Any?) {
         super.onClickResume(url, *objects)
-        activity.requestCollectStatus()
+        activity.updatePlay()
     }
 }

@@ -21,7 +21,7 @@ class CollectStateObserver(
         if (t) {
             DrawableCompat.setTint(collectDrawable, ContextCompat.getColor(activity, R.color.red_500))
             activity.findViewById<AppCompatImageView>(R.id.iv_collect).setImageDrawable(collectDrawable)
-            // D.b is skipped while isAllowPlay is true. CourseLoadClickListener clears isAllowPlay
+            // The toast is skipped while allowPlay is true. CollectClickListener clears allowPlay
             // before reloading.
             if (!activity.allowPlay) {
                 ToastUtils.showShort("已收藏")

@@ -20,7 +20,7 @@ import app.course.activity.listener.CourseDetailFocusListener
 import app.course.activity.listener.CourseDetailVideoCallback
 import app.course.activity.listener.CourseDialogClickListener
 import app.course.activity.listener.CourseInfoObserver
-import app.course.activity.listener.CourseLoadClickListener
+import app.course.activity.listener.CollectClickListener
 import app.course.activity.listener.CourseQuestionClickListener
 import app.course.activity.listener.CourseSkillsClickListener
 import app.course.activity.listener.CourseTabSelectedListener
@@ -161,7 +161,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         shareAdapter.setOnItemClickListener(this)
 
         findViewById<AppCompatImageView>(R.id.iv_share).setOnClickListener(CourseDialogClickListener(this))
-        findViewById<AppCompatImageView>(R.id.iv_collect).setOnClickListener(CourseLoadClickListener(this))
+        findViewById<AppCompatImageView>(R.id.iv_collect).setOnClickListener(CollectClickListener(this))
         findViewById<LinearLayoutCompat>(R.id.layout_question).setOnClickListener(SubmitCourseQuestionClickListener(this))
         findViewById<LinearLayoutCompat>(R.id.layout_answer).setOnClickListener(CourseQuestionClickListener(this))
         findViewById<LinearLayoutCompat>(R.id.layout_experience).setOnClickListener(CourseSkillsClickListener(this))
@@ -181,10 +181,10 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         // 1, and any other title only closes the dialog.
         when (item.title) {
             "微信好友" -> {
-                getViewModel().loadCatalog(0)
+                getViewModel().shareCourse(0)
             }
             "微信朋友圈" -> {
-                getViewModel().loadCatalog(1)
+                getViewModel().shareCourse(1)
             }
         }
         bottomShareDialog.hide()
@@ -381,10 +381,10 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
         paused = true
     }
 
-    fun requestCollectStatus() {
+    fun updatePlay() {
         memoryDetail?.apply {
             // Does nothing in course mode, where memoryDetail is null.
-            getViewModel().loadChapter(memoryDetail!!.memId)
+            getViewModel().updatePlay(memoryDetail!!.memId)
         }
     }
 

@@ -32,8 +32,8 @@ class CourseDetailViewModel : ApiServiceViewModel() {
     }
 
 
-    fun loadCatalog(it: Int) {
-        launch { ShareCourseCoroutine(this@CourseDetailViewModel, it)() }
+    fun shareCourse(scene: Int) {
+        launch { ShareCourseCoroutine(this@CourseDetailViewModel, scene)() }
     }
 
 
@@ -52,9 +52,9 @@ class CourseDetailViewModel : ApiServiceViewModel() {
     /**
      *更新课程观看记录
      */
-    fun loadChapter(it: Int) {
+    fun updatePlay(memId: Int) {
         launch(
-            { UpdatePlayCoroutine(this@CourseDetailViewModel, it)() }
+            { UpdatePlayCoroutine(this@CourseDetailViewModel, memId)() }
         )
     }
 

@@ -3,7 +3,7 @@ package app.course.activity.listener
 import android.view.View
 import com.yzq.course_module.ui.activity.CourseDetailActivity
 
-class CourseLoadClickListener(
+class CollectClickListener(
     private val activity: CourseDetailActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
