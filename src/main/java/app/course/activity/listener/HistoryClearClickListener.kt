@@ -13,6 +13,6 @@ class HistoryClearClickListener(private val activity: HistoryRecordActivity) :
         // Clearing cannot be undone, so it runs only after the user confirms the dialog.
         activity.showConfirm(
             message = "即将清除全部播放历史，该操作不可恢复，是否继续?"
-        ) { activity.viewModel.clearSearchHistory() }
+        ) { activity.viewModel.clearRecords() }
     }
 }

@@ -24,7 +24,7 @@ class StudyRecordViewModel : LastIdPagingViewModel() {
 
     fun fetchStudyRecord() = fetchRecords()
 
-    fun clearSearchHistory() {
+    fun clearRecords() {
         launch { ClearStudyRecordCoroutine(this@StudyRecordViewModel)() }
     }
 
