@@ -3,12 +3,12 @@ package app.course.livedata
 import com.yzq.course_module.vm.view_model.CourseViewModel
 
 /**
- * Fetches hot keywords from the API and updates historyLiveData.
+ * Fetches hot keywords from the API and updates hotKeywordLiveData.
  */
 class HotKeywordsFetchJob(private val viewModel: CourseViewModel) {
 
     /**
-     * Replaces search history in historyLiveData with hot keywords; an empty response publishes an
+     * Replaces the list in hotKeywordLiveData with the hot keywords; an empty response publishes an
      * empty list. Run on the main thread.
      */
     suspend fun fetch() {
@@ -17,6 +17,6 @@ class HotKeywordsFetchJob(private val viewModel: CourseViewModel) {
         for (k in response.keywords) {
             keywords.add(k.keyword)
         }
-        viewModel.historyLiveData.value = keywords
+        viewModel.hotKeywordLiveData.value = keywords
     }
 }

@@ -12,7 +12,7 @@ import app.course.activity.listener.ClearTextClickListener
 import app.course.activity.listener.FinishClickListener
 import app.course.activity.listener.SearchClickListener
 import app.course.activity.listener.SearchHistoryClearClickListener
-import app.course.activity.listener.SearchHistoryObserver
+import app.course.activity.listener.HotKeywordObserver
 import app.course.activity.listener.SearchTagsObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -114,7 +114,7 @@ class SearchCourseActivity : BaseMvvmActivity<CourseViewModel>(), BaseQuickAdapt
         vm.apply {
             // Both observers are tied to this activity's lifecycle and stop delivering once it is
             // destroyed.
-            historyLiveData.observe(this@SearchCourseActivity, SearchHistoryObserver(this@SearchCourseActivity))
+            hotKeywordLiveData.observe(this@SearchCourseActivity, HotKeywordObserver(this@SearchCourseActivity))
             searchList.observe(this@SearchCourseActivity, SearchTagsObserver(this@SearchCourseActivity))
         }
     }

@@ -49,7 +49,7 @@ class CourseViewModel : ApiServiceViewModel() {
         MutableLiveData<List<RespMsgList.Um>>()
     }
 
-    val historyLiveData: MutableLiveData<List<String>> by lazy {
+    val hotKeywordLiveData: MutableLiveData<List<String>> by lazy {
         MutableLiveData<List<String>>()
     }
 

@@ -6,7 +6,7 @@ import com.yzq.course_module.ui.activity.SearchCourseActivity
 /**
  * 描述：热门搜索观察
  */
-class SearchHistoryObserver(private val activity: SearchCourseActivity) :
+class HotKeywordObserver(private val activity: SearchCourseActivity) :
     Observer<List<String>> {
     override fun onChanged(t: List<String>) {
         // Feeds hotSearchAdapter, replacing its contents on every emission.
