@@ -1,8 +1,8 @@
 package com.yzq.course_module.vm.view_model
 
 import androidx.lifecycle.MutableLiveData
-import app.course.livedata.addPraiseCoroutine2
-import app.course.livedata.cancelPraiseCoroutine2
+import app.course.livedata.addSkillPraiseCoroutine
+import app.course.livedata.cancelSkillPraiseCoroutine
 import app.course.livedata.getCourseSkillsCoroutine
 import app.course.livedata.submitMySkillCoroutine
 import com.yzq.common.data.course.response.RespCourseSkills
@@ -58,12 +58,12 @@ class CourseSkillsViewModel : ApiServiceViewModel() {
     val resultLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     fun addPraise(type: String, skillId: Int) {
         launch(
-            { addPraiseCoroutine2(this@CourseSkillsViewModel, type, skillId) }
+            { addSkillPraiseCoroutine(this@CourseSkillsViewModel, type, skillId) }
         )
     }
     fun cancelPraise(type: String, skillId: Int) {
         launch(
-            { cancelPraiseCoroutine2(this@CourseSkillsViewModel, type, skillId) }
+            { cancelSkillPraiseCoroutine(this@CourseSkillsViewModel, type, skillId) }
         )
     }
 

@@ -5,6 +5,6 @@ import com.yzq.course_module.vm.view_model.CourseSkillsViewModel
 /**
  * Passes skillId and praiseType through unchanged; no local validation happens here.
  */
-suspend fun addPraiseCoroutine2(viewModel: CourseSkillsViewModel, skillId: String, praiseType: Int) {
-    viewModel.apiService.addPraise(skillId, praiseType)
+suspend fun cancelSkillPraiseCoroutine(viewModel: CourseSkillsViewModel, praiseType: String,skillId: Int) {
+    viewModel.apiService.cancelPraise(praiseType,skillId)
 }

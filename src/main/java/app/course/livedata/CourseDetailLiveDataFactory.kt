@@ -6,4 +6,4 @@ import com.yzq.common.data.course.response.Course
 /**
  * Each call gives a new holder with no value until set.
  */
-val courseLiveDataFactory2 = { MutableLiveData<Course>() }
+val courseDetailLiveDataFactory = { MutableLiveData<Course>() }
