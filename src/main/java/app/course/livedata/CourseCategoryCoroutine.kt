@@ -8,7 +8,7 @@ class CourseCategoryCoroutine(private val viewModel: CourseCategoryModel) {
         val apiService = viewModel.apiService
 
         val resp = apiService.getCourseCategories(
-            viewModel.loadedPage.toString(),
+            viewModel.cid.toString(),
             viewModel.categoryId,
             viewModel.pageSize,
             viewModel.tabIndex,

@@ -42,7 +42,7 @@ class CourseCategoryFragment() :
         // Everything below is derived from it before the first fetch.
         LogUtils.d("initData:==>$category")
         viewModel.tabIndex = 0
-        viewModel.loadedPage = category.cid
+        viewModel.cid = category.cid
         viewModel.categoryId = category.typeId.toString()
         viewModel.categoryIndex = category.subTypeId
         viewModel.fetchMultipleCourses()

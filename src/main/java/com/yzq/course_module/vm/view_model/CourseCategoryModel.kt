@@ -33,9 +33,9 @@ class CourseCategoryModel : ApiServiceViewModel() {
     val pageSize = 10
 
     /**
-     * Starts at 0. pageSize sets 10 items per page.
+     * The category's cid, sent with each request. Starts at 0.
      */
-    var loadedPage = 0
+    var cid = 0
 
     /**
      * 获取分类下的课程列表
