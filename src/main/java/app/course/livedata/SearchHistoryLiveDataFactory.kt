@@ -6,6 +6,6 @@ import com.yzq.course_module.vm.view_model.CourseViewModel
 /**
  * Starts with searchHistory as of invocation; later reassignment of it is not reflected.
  */
-class HotKeywordLiveDataFactory(private val viewModel: CourseViewModel) : () -> MutableLiveData<List<String>> {
+class SearchHistoryLiveDataFactory(private val viewModel: CourseViewModel) : () -> MutableLiveData<List<String>> {
     override fun invoke() = MutableLiveData<List<String>>(viewModel.searchHistory)
 }
