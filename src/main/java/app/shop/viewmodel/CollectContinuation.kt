@@ -9,5 +9,5 @@ suspend fun ShopViewModel.`collectContinuation`() {
     } else {
         apiService.collect(orderType.toString(), type = 2, status = 1)
     }
-    updateSelectAll(false)
+    loadDetail(false)
 }

@@ -33,7 +33,7 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
         // from the beginning.
         page = firstPage()
         vm.currentPage = 0
-        vm.loadConfirmOrders()
+        vm.loadCollectedGoods()
     }
 
     override fun initView() {
@@ -70,8 +70,8 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
     }
 
     override fun onLoadMoreRequested() {
-        // Only the local page moves forward. loadConfirmOrders is called with no page argument.
+        // Only the local page moves forward. loadCollectedGoods is called with no page argument.
         page = nextPage()
-        vm.loadConfirmOrders()
+        vm.loadCollectedGoods()
     }
 }

@@ -37,7 +37,7 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
 
     override fun initData() {
         super.initData()
-        vm.loadOrderDetails()
+        vm.loadCategoryGoods()
     }
 
     override fun initWidget() {
@@ -104,6 +104,6 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
         // The page is advanced before loading, so the observer appends the result instead of
         // replacing the list.
         page = nextPage()
-        vm.loadOrderDetails()
+        vm.loadCategoryGoods()
     }
 }

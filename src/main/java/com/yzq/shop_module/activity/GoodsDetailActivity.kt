@@ -49,7 +49,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
     val picsAdapter = GoodsDetailsPicsAdapter(R.layout.item_goods_details, arrayListOf())
 
     override fun initData() {
-        vm.updateSelectAll()
+        vm.loadDetail()
     }
 
     override fun onEventMainThread(eventMsg: EventMessage) {

@@ -32,7 +32,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ShopViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_order_details
 
     override fun loadData() {
-        viewModel.loadIndexData()
+        viewModel.loadOrderDetail()
     }
 
     // A "payChanged" event closes this screen; other messages are ignored.

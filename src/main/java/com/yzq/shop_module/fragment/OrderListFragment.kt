@@ -69,7 +69,7 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
     override fun loadData(){
         viewModel.currentPage = 0
         pageIndex = initialPage()
-        viewModel.cancelOrder(orderItemBean.type)
+        viewModel.loadOrders(orderItemBean.type)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -119,7 +119,7 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
     // Advances the local page and launches the same view-model request that loadData uses.
     override fun onLoadMoreRequested() {
         pageIndex = nextPage()
-        viewModel.cancelOrder(orderItemBean.type)
+        viewModel.loadOrders(orderItemBean.type)
     }
 
 }

@@ -36,10 +36,10 @@ class ShopFragment : BaseMvvmFragment<ShopViewModel>(), BaseQuickAdapter.OnItemC
     override fun getLayoutId(): Int = R.layout.fragment_shop
 
     override fun loadData() {
-        // The base class load runs first; after it, the view model's loadOrderList request is
+        // The base class load runs first; after it, the view model's loadShopIndex request is
         // launched.
         super.loadData()
-        viewModel.loadOrderList()
+        viewModel.loadShopIndex()
     }
 
     override fun initView() {

@@ -31,7 +31,7 @@ import app.shop.viewmodel.ObjectLiveDataInitializer
 import app.shop.viewmodel.ObjectLiveDataProvider
 import app.shop.viewmodel.ObjectLiveDataSupplier
 import app.shop.viewmodel.OrderDetailLiveDataFactory
-import app.shop.viewmodel.loadOrderDetails as loadOrderDetail
+import app.shop.viewmodel.loadOrderDetails
 import app.shop.viewmodel.loadOrderList
 import app.shop.viewmodel.OrderListLiveDataFactory
 import app.shop.viewmodel.payOrder
@@ -88,15 +88,15 @@ class ShopViewModel : ApiServiceViewModel() {
     var isSelectAll: Boolean = false
     private var allChecked: Boolean = true
 
-    fun loadOrderList() {
+    fun loadShopIndex() {
         launch { loadGoodsIndex() }
     }
 
-    fun loadIndexData() {
-        launch { loadOrderDetail() }
+    fun loadOrderDetail() {
+        launch { loadOrderDetails() }
     }
 
-    fun loadConfirmOrders() {
+    fun loadCollectedGoods() {
         launch { loadGoodsCollectList() }
     }
 
@@ -116,7 +116,7 @@ class ShopViewModel : ApiServiceViewModel() {
         launch { disposeGoodsNumContinuation(num, carId, goodId) }
     }
 
-    fun loadOrderDetails() {
+    fun loadCategoryGoods() {
         launch { loadGoodsByCategory() }
     }
 
@@ -137,12 +137,12 @@ class ShopViewModel : ApiServiceViewModel() {
         launch("正在获取支付信息") { payOrder(orderId, paymentType) }
     }
 
-    fun cancelOrder(i: Int) {
-        launch { loadOrderList(i) }
+    fun loadOrders(type: Int) {
+        launch { loadOrderList(type) }
     }
 
-    fun updateSelectAll(isChecked: Boolean = true) {
-        launch { loadGoodsDetail(isChecked) }
+    fun loadDetail(refresh: Boolean = true) {
+        launch { loadGoodsDetail(refresh) }
     }
 
     fun updateTotalPrice() {
