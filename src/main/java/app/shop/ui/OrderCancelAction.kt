@@ -19,6 +19,6 @@ class OrderCancelAction(private val fragment: OrderListFragment, private val ord
 
     private fun requestStatusChange(dialog: MaterialDialog) {
         // Cancellation is requested as status -1 for this order's id.
-        fragment.viewModel.changeGoodsCount(order.orderId, -1)
+        fragment.viewModel.changeOrderStatus(order.orderId, -1)
     }
 }

@@ -19,6 +19,6 @@ class OrderReceiveAction(private val fragment: OrderListFragment, private val or
 
     private fun requestStatusChange(dialog: MaterialDialog) {
         // Receipt is requested as status 3 for this order's id.
-        fragment.viewModel.changeGoodsCount(order.orderId, 3)
+        fragment.viewModel.changeOrderStatus(order.orderId, 3)
     }
 }

@@ -2,7 +2,7 @@ package app.shop.viewmodel
 
 import com.yzq.shop_module.view_model.ShopViewModel
 
-suspend fun ShopViewModel.`changeOrderStatusContinuation`(orderId: Int, status: Int) {
+suspend fun ShopViewModel.`changeOrderStatusContinuation`(status: Int, orderId: Int) {
     // Requires the main thread, since value is assigned right after the call.
-    cartOperation.value = apiService.changeOrderStatus(orderId, status)
+    cartOperation.value = apiService.changeOrderStatus(status, orderId)
 }

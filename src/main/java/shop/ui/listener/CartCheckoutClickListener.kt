@@ -14,7 +14,7 @@ class CartCheckoutClickListener(private val activity: CartListActivity) : View.O
         if (activity.isSelectAll) {
             activity.showConfirm(
                     message = "确定删除所选商品吗？"
-            ) { activity.vm.loadAddresses() }
+            ) { activity.vm.deleteCheckedGoods() }
         } else {
             // A total of zero or less is taken as nothing selected.
             if (activity.vm.totalPrice.value!! <= 0) {

@@ -90,7 +90,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
         findViewById<TextView>(R.id.tv_add_to_cart).setOnClickListener {
             // Adding to the cart happens right away, and the sheet then opens for quantity and
             // purchase.
-            vm.loadBanners()
+            vm.addToCart()
             showBottomSheetDialog()
         }
         findViewById<TextView>(R.id.tv_buy).setOnClickListener {

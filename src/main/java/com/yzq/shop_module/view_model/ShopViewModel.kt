@@ -100,11 +100,11 @@ class ShopViewModel : ApiServiceViewModel() {
         launch { loadGoodsCollectList() }
     }
 
-    fun loadBanners() {
+    fun addToCart() {
         launch { addToCartContinuation() }
     }
 
-    fun loadAddresses() {
+    fun deleteCheckedGoods() {
         launch { deleteCheckedGoodsContinuation() }
     }
 
@@ -112,8 +112,8 @@ class ShopViewModel : ApiServiceViewModel() {
         launch { loadCartList() }
     }
 
-    fun updateCart(goodId: Int, num: Int, carId: Int) {
-        launch { disposeGoodsNumContinuation(num, carId, goodId) }
+    fun updateCart(carId: Int, goodsId: Int, delta: Int) {
+        launch { disposeGoodsNumContinuation(goodsId, delta, carId) }
     }
 
     fun loadCategoryGoods() {
@@ -164,8 +164,8 @@ class ShopViewModel : ApiServiceViewModel() {
         totalPriceLiveData.value = totalPrice
     }
 
-    fun changeGoodsCount(goodsId: Int, count: Int) {
-        launch { changeOrderStatusContinuation(count, goodsId) }
+    fun changeOrderStatus(orderId: Int, status: Int) {
+        launch { changeOrderStatusContinuation(status, orderId) }
     }
 
     fun deleteGoods(goodsList: List<Goods>) {
