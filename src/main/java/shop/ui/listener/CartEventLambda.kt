@@ -11,6 +11,6 @@ class CartEventLambda(private val activity: DeleteAddressClickListener) : (Mater
     }
 
     fun handleEvent(it: MaterialDialog) {
-        activity.activity.vm.loadAddresses()
+        activity.activity.vm.removeAddress()
     }
 }

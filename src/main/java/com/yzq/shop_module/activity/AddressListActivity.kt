@@ -26,7 +26,7 @@ class AddressListActivity : BaseMvvmActivity<AddressViewModel>(), BaseQuickAdapt
     override fun getLayoutId(): Int = R.layout.activity_address_list
 
     override fun initData() {
-        vm.saveAddress()
+        vm.loadAddresses()
     }
 
     override fun onEventMainThread(eventMsg: EventMessage) {
@@ -35,7 +35,7 @@ class AddressListActivity : BaseMvvmActivity<AddressViewModel>(), BaseQuickAdapt
         when (eventMsg.tag) {
             "saveAndUseAddress" -> finish()
 
-            "refreshAddressList" -> vm.saveAddress()
+            "refreshAddressList" -> vm.loadAddresses()
         }
     }
 
@@ -56,8 +56,8 @@ class AddressListActivity : BaseMvvmActivity<AddressViewModel>(), BaseQuickAdapt
         // The tapped item itself is stored, so setting defaultStatus changes this list entry too.
         vm.address = address
         vm.address.defaultStatus = 1
-        // defaultStatus is set to 1 before loading, so the request sees the new default flag.
-        vm.loadDefaultAddress()
+        // defaultStatus is set to 1 before saving, so the request sees the new default flag.
+        vm.saveAddress()
     }
 
     override fun initView() {

@@ -121,7 +121,7 @@ class EditAddressActivity : BaseMvvmActivity<AddressViewModel>() {
         vm.address.mobile = tel
         vm.address.address = address
         vm.address.defaultStatus = if ((findViewById<View>(R.id.switch_default) as SwitchCompat).isChecked) 1 else 0
-        vm.loadDefaultAddress()
+        vm.saveAddress()
 
     }
 

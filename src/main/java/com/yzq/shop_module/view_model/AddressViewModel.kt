@@ -21,15 +21,15 @@ class AddressViewModel : ApiServiceViewModel() {
     private val addressListLiveData: MutableLiveData<List<Address>> by lazy(AddressListLiveDataFactory)
     val resultLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataFactory)
 
-    fun loadAddresses() {
+    fun removeAddress() {
         launch { deleteAddress() }
     }
 
-    fun saveAddress() {
+    fun loadAddresses() {
         launch { loadAddressList() }
     }
 
-    fun loadDefaultAddress() {
+    fun saveAddress() {
         launch { submitAddressContinuation() }
     }
 
