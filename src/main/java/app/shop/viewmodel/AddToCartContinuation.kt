@@ -3,6 +3,6 @@ package app.shop.viewmodel
 import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.`addToCartContinuation`() {
-    // The second argument is always 1; only orderType varies between calls.
-    operation.value = apiService.addToCart(orderType, 1)
+    // The second argument is always 1; only goodsId varies between calls.
+    operation.value = apiService.addToCart(goodsId, 1)
 }

@@ -5,9 +5,9 @@ import com.yzq.shop_module.view_model.ShopViewModel
 suspend fun ShopViewModel.`collectContinuation`() {
     // The id list keeps its default; a single goods id is sent instead
     if (refresh.value!!) {
-        apiService.collect(orderType.toString(), type = 2, status = 2)
+        apiService.collect(goodsId.toString(), type = 2, status = 2)
     } else {
-        apiService.collect(orderType.toString(), type = 2, status = 1)
+        apiService.collect(goodsId.toString(), type = 2, status = 1)
     }
     loadDetail(false)
 }

@@ -3,7 +3,7 @@ package app.shop.viewmodel
 import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.loadGoodsDetail(refresh: Boolean) {
-    val model = apiService.getGoodsDetail(orderType)
+    val model = apiService.getGoodsDetail(goodsId)
     val detail = model.detail
     // Only a refresh resets the quantity to 1 and republishes goods.
     if (refresh) {

@@ -85,7 +85,7 @@ class GoodsCategoryActivity : BaseMvvmActivity<ShopViewModel>(),
 
     override fun initArgs(bundle: Bundle?) {
         bundle?.run {
-            vm.tabIndex = (getInt(ParamKeys.goodsCategoryId))
+            vm.categoryId = (getInt(ParamKeys.goodsCategoryId))
             // Title is read here and passed to initHeader in initWidget, so these arguments must
             // be read before the widgets are set up.
             title = getString(ParamKeys.goodsCategoryTitle)!!

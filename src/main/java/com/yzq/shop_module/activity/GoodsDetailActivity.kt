@@ -165,7 +165,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
 
     override fun initArgs(bundle: Bundle?) {
         // The goodsId from the bundle is applied first.
-        bundle?.run { vm.orderType = getInt(ParamKeys.goodsId) }
+        bundle?.run { vm.goodsId = getInt(ParamKeys.goodsId) }
         try {
             LogUtils.d("scheme" + intent.data)
             // Without intent data, this returns and keeps the bundle's goodsId.
@@ -173,7 +173,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
             // A goodsId query parameter in the intent data overrides the bundle value. A missing
             // or non-numeric parameter throws, is caught below, and leaves the earlier value in
             // place.
-            vm.orderType = url.getQueryParameter("goodsId")!!.toInt()
+            vm.goodsId = url.getQueryParameter("goodsId")!!.toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -70,7 +70,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ShopViewModel>() {
     override fun initParams(bundle: Bundle?) {
         // With no bundle, nothing is assigned and the view model keeps its current value.
         bundle?.run {
-            viewModel.totalCount = getInt(ParamKeys.orderId)
+            viewModel.orderId = getInt(ParamKeys.orderId)
         }
     }
 

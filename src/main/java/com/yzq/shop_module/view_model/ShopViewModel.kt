@@ -82,9 +82,9 @@ class ShopViewModel : ApiServiceViewModel() {
      * reload.
      */
     var currentPage: Int = 0
-    var totalCount = 0
-    var tabIndex = 0
-    var orderType = 0
+    var orderId = 0
+    var categoryId = 0
+    var goodsId = 0
     var isSelectAll: Boolean = false
     private var allChecked: Boolean = true
 
@@ -146,7 +146,6 @@ class ShopViewModel : ApiServiceViewModel() {
     }
 
     fun updateTotalPrice() {
-        // Shadows the totalCount field, which this method never changes.
         var totalCount = 0
         var totalPrice = 0.0
         // Throws a NullPointerException if the goods list has not been posted yet.
