@@ -133,8 +133,8 @@ class ShopViewModel : ApiServiceViewModel() {
         launch { getConfirmOrderContinuation(carts) }
     }
 
-    fun loadPayInfo(orderId: Int, paymentType: Int) {
-        launch("正在获取支付信息") { payOrder(orderId, paymentType) }
+    fun loadPayInfo(payType: Int, orderId: Int) {
+        launch("正在获取支付信息") { payOrder(payType, orderId) }
     }
 
     fun loadOrders(type: Int) {
