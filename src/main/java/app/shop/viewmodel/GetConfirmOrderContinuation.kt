@@ -6,7 +6,7 @@ import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.`getConfirmOrderContinuation`(cartIds: List<RequestCart>) {
     // Throws if useScoreState is unset; true sends 1, false sends 0.
-    val respConfirmOrders = apiService.getConfirmOrders(cartIds, if (selectAll.value!!) 1 else 0)
+    val respConfirmOrders = apiService.getConfirmOrders(cartIds, if (useScore.value!!) 1 else 0)
     confirmOrders.value = respConfirmOrders
     addressList.value = respConfirmOrders.addresses
     var address2 = Address()

@@ -8,7 +8,7 @@ suspend fun ShopViewModel.submitOrder(goodsList: List<RequestCart>) {
     val scoreAmount: Double
     val status: Int
     // Points are only sent when the user chose to use them
-    if (selectAll.value!!) {
+    if (useScore.value!!) {
         score = confirmOrders.value!!.score
         scoreAmount = confirmOrders.value!!.scoreAmount
         status = 1

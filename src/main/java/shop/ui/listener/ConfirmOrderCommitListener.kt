@@ -5,8 +5,8 @@ import com.yzq.shop_module.activity.ConfirmOrdersActivity
 
 class ConfirmOrderCommitListener(private val activity: ConfirmOrdersActivity) : View.OnClickListener {
     override fun onClick(it: View) {
-        // A click only toggles select-all in the view model. No order is created here.
-        activity.viewModel.toggleSelectAll()
+        // A click only toggles the use of points in the view model. No order is created here.
+        activity.viewModel.toggleUseScore()
     }
 
 }

@@ -84,7 +84,7 @@ class ConfirmOrdersActivity : BaseMvvmActivity<ShopViewModel>() {
     override fun observeLiveData() {
         vm.run {
             confirmOrders.observe(this@ConfirmOrdersActivity, ConfirmOrdersObserver(this@ConfirmOrdersActivity))
-            selectAll.observe(this@ConfirmOrdersActivity, ScoreCheckObserver(this@ConfirmOrdersActivity))
+            useScore.observe(this@ConfirmOrdersActivity, ScoreCheckObserver(this@ConfirmOrdersActivity))
             addressList.observe(this@ConfirmOrdersActivity, AddressListObserver2(this@ConfirmOrdersActivity))
             // The selected address fills consigneeTv, telTv and addressTv through
             // SelectedAddressObserver.

@@ -68,7 +68,7 @@ class ShopViewModel : ApiServiceViewModel() {
     private val addressListLiveData: MutableLiveData<List<Address>> by lazy(AddressListLiveDataSupplier)
     private val addressLiveData: MutableLiveData<Address> by lazy(AddressLiveDataSupplier)
     private val refreshLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataSupplier)
-    private val selectAllLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataFactory)
+    private val useScoreLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataFactory)
     private val orderListLiveData: MutableLiveData<List<OrderDetail>> by lazy(OrderListLiveDataFactory)
     private val orderDetailLiveData: MutableLiveData<OrderDetail> by lazy(OrderDetailLiveDataFactory)
     private val paymentLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataFactory2)
@@ -202,7 +202,7 @@ class ShopViewModel : ApiServiceViewModel() {
 
     val refresh: MutableLiveData<Boolean> get() = refreshLiveData
 
-    val selectAll: MutableLiveData<Boolean> get() = selectAllLiveData
+    val useScore: MutableLiveData<Boolean> get() = useScoreLiveData
 
     val payment get() = paymentLiveData
 
@@ -213,10 +213,10 @@ class ShopViewModel : ApiServiceViewModel() {
     val isAllChecked get() = allChecked
 
 
-    fun toggleSelectAll() {
+    fun toggleUseScore() {
         // The flag flips only when scoreAmount is above zero. Both !! throw if confirm orders or
-        // the select-all value has not been set.
+        // the use-score value has not been set.
         if (confirmOrders.value!!.scoreAmount > 0)
-            selectAll.value = !selectAll.value!!
+            useScore.value = !useScore.value!!
     }
 }
