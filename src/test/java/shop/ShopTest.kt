@@ -105,9 +105,9 @@ class ShopTest {
     fun goodsDetailCollectsAndBuysTheChosenQuantity() {
         val detail = open("/shop/goodsDetail") { it.withInt(ParamKeys.goodsId, 3) } as GoodsDetailActivity
         Screens.until { text(detail, R.id.tv_goods_name) == "弹力带套装" }
-        val wasCollected = detail.vm.refresh.value!!
+        val wasCollected = detail.vm.collected.value!!
         detail.findViewById<View>(R.id.layout_collect).performClick()
-        Screens.until { detail.vm.refresh.value == !wasCollected }
+        Screens.until { detail.vm.collected.value == !wasCollected }
         assertEquals(if (wasCollected) "收藏至我的收藏" else "已收藏至我的收藏", text(detail, R.id.tv_collect_state))
         detail.findViewById<View>(R.id.tv_buy).performClick()
         Screens.idle()

@@ -4,7 +4,7 @@ import com.yzq.shop_module.view_model.ShopViewModel
 
 suspend fun ShopViewModel.`collectContinuation`() {
     // The id list keeps its default; a single goods id is sent instead
-    if (refresh.value!!) {
+    if (collected.value!!) {
         apiService.collect(goodsId.toString(), type = 2, status = 2)
     } else {
         apiService.collect(goodsId.toString(), type = 2, status = 1)

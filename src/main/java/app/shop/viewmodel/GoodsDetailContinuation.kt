@@ -10,5 +10,5 @@ suspend fun ShopViewModel.loadGoodsDetail(refresh: Boolean) {
         detail.gnum = 1
         goods.value = detail
     }
-    this.refresh.value = detail.collect
+    collected.value = detail.collect
 }

@@ -134,7 +134,7 @@ class GoodsDetailActivity : BaseMvvmActivity<ShopViewModel>() {
                     }
                 }
             })
-            refresh.observe(this@GoodsDetailActivity, Observer {
+            collected.observe(this@GoodsDetailActivity, Observer {
                 if (it) {
                     findViewById<TextView>(R.id.tv_collect_state).text = "已收藏至我的收藏"
                     findViewById<AppCompatImageView>(R.id.iv_collect_state).setImageResource(

@@ -67,7 +67,7 @@ class ShopViewModel : ApiServiceViewModel() {
     private val confirmOrdersLiveData: MutableLiveData<RespConfirmOrders> by lazy(ConfirmOrdersLiveDataSupplier)
     private val addressListLiveData: MutableLiveData<List<Address>> by lazy(AddressListLiveDataSupplier)
     private val addressLiveData: MutableLiveData<Address> by lazy(AddressLiveDataSupplier)
-    private val refreshLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataSupplier)
+    private val collectedLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataSupplier)
     private val useScoreLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataFactory)
     private val orderListLiveData: MutableLiveData<List<OrderDetail>> by lazy(OrderListLiveDataFactory)
     private val orderDetailLiveData: MutableLiveData<OrderDetail> by lazy(OrderDetailLiveDataFactory)
@@ -200,7 +200,7 @@ class ShopViewModel : ApiServiceViewModel() {
 
     val address: MutableLiveData<Address> get() = addressLiveData
 
-    val refresh: MutableLiveData<Boolean> get() = refreshLiveData
+    val collected: MutableLiveData<Boolean> get() = collectedLiveData
 
     val useScore: MutableLiveData<Boolean> get() = useScoreLiveData
 
