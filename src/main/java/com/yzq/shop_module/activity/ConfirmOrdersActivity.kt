@@ -13,7 +13,7 @@ import shop.ui.listener.AddressListRouteListener
 import shop.ui.listener.ConfirmOrderAddressCheckListener
 import shop.ui.listener.ConfirmOrderCommitListener
 import shop.ui.listener.ConfirmOrdersObserver
-import shop.ui.listener.AddressListObserver2
+import shop.ui.listener.AddressPromptObserver
 import shop.ui.listener.ScoreCheckObserver
 import shop.ui.listener.SelectedAddressObserver
 import app.common.init
@@ -85,7 +85,7 @@ class ConfirmOrdersActivity : BaseMvvmActivity<ShopViewModel>() {
         vm.run {
             confirmOrders.observe(this@ConfirmOrdersActivity, ConfirmOrdersObserver(this@ConfirmOrdersActivity))
             useScore.observe(this@ConfirmOrdersActivity, ScoreCheckObserver(this@ConfirmOrdersActivity))
-            addressList.observe(this@ConfirmOrdersActivity, AddressListObserver2(this@ConfirmOrdersActivity))
+            addressList.observe(this@ConfirmOrdersActivity, AddressPromptObserver(this@ConfirmOrdersActivity))
             // The selected address fills consigneeTv, telTv and addressTv through
             // SelectedAddressObserver.
             address.observe(this@ConfirmOrdersActivity, SelectedAddressObserver(this@ConfirmOrdersActivity))

@@ -7,7 +7,7 @@ import com.yzq.lib_widget.HorizontalTextView
 import com.yzq.shop_module.R
 import com.yzq.shop_module.activity.ConfirmOrdersActivity
 
-class AddressListObserver2(private val activity: ConfirmOrdersActivity) : Observer<List<Address>> {
+class AddressPromptObserver(private val activity: ConfirmOrdersActivity) : Observer<List<Address>> {
     override fun onChanged(data: List<Address>) {
         // Only emptiness matters here. Any address hides the add prompt and shows the info layout,
         // and the rows themselves are not displayed.
