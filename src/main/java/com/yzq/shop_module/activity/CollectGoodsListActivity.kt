@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import shop.ui.listener.CollectEditToggleListener
 import shop.ui.listener.CollectGoodsObserver
 import shop.ui.listener.CollectRefreshObserver
-import shop.ui.listener.CollectSelectAllListener
+import shop.ui.listener.CancelCollectClickListener
 import app.common.init
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yzq.common.data.shop.response.Goods
@@ -47,7 +47,7 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
         goodsAdapter.setOnLoadMoreListener(this, recy)
         recy.init(withDivider = false)
         recy.adapter = goodsAdapter
-        tv_cancel_collect.setOnClickListener(CollectSelectAllListener(this))
+        tv_cancel_collect.setOnClickListener(CancelCollectClickListener(this))
         tv_edit.setOnClickListener(CollectEditToggleListener(this))
     }
 

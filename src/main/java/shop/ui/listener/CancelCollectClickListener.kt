@@ -3,7 +3,7 @@ package shop.ui.listener
 import android.view.View
 import com.yzq.shop_module.activity.CollectGoodsListActivity
 
-class CollectSelectAllListener(private val activity: CollectGoodsListActivity) : View.OnClickListener {
+class CancelCollectClickListener(private val activity: CollectGoodsListActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Passes the adapter's whole data list to deleteGoods, not only checked items.
