@@ -16,11 +16,11 @@ class MemorialHallTransformer {
             items?.forEach { child ->
                 MemorialHallMainEntity().apply {
                     viewType = MemorialHallMainEntity.TYPE_HEADER
-                    // Content, loading and empty children are all shown as footer rows. Their own
+                    // Content, media and article children are all shown as footer rows. Their own
                     // type stays in state.
                     if (child.type == MemorialHallMainEntity.TYPE_CONTENT ||
-                        child.type == MemorialHallMainEntity.TYPE_LOADING ||
-                        child.type == MemorialHallMainEntity.TYPE_EMPTY
+                        child.type == MemorialHallMainEntity.TYPE_MEDIA ||
+                        child.type == MemorialHallMainEntity.TYPE_ARTICLE
                     ) {
                         viewType = MemorialHallMainEntity.TYPE_FOOTER
                     }

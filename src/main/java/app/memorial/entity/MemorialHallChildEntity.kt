@@ -8,21 +8,21 @@ import com.yzq.common.data.memorial_hall.response.MemorialHallChild
  */
 class MemorialHallChildEntity : MultiItemEntity {
     /**
-     * New items report TYPE_HEADER (0) until viewType is set.
+     * New items report TYPE_CATEGORY (0) until viewType is set.
      */
-    var viewType: Int = TYPE_HEADER
+    var viewType: Int = TYPE_CATEGORY
 
     override fun getItemType(): Int = viewType
     var child: MemorialHallChild = MemorialHallChild()
 
     companion object {
-        val TYPE_HEADER = 0
+        val TYPE_CATEGORY = 0
         var TYPE_CONTENT = 1
-        var TYPE_FOOTER = 2
-        var TYPE_LOADING = 3
-        var TYPE_EMPTY = 4
-        // MORE and ERROR use 100 and 99, apart from 0 to 4.
-        var TYPE_MORE = 100
-        var TYPE_ERROR = 99
+        var TYPE_IMAGE = 2
+        var TYPE_MEDIA = 3
+        var TYPE_ARTICLE = 4
+        // SECTION_TITLE and FULL_WIDTH_IMAGE use 100 and 99, apart from 0 to 4.
+        var TYPE_SECTION_TITLE = 100
+        var TYPE_FULL_WIDTH_IMAGE = 99
     }
 }

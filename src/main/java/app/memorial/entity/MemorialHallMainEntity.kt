@@ -21,8 +21,8 @@ class MemorialHallMainEntity : MultiItemEntity {
         val TYPE_HEADER = 0
         var TYPE_CONTENT = 1
         var TYPE_FOOTER = 2
-        var TYPE_LOADING = 3
-        var TYPE_EMPTY = 4
+        var TYPE_MEDIA = 3
+        var TYPE_ARTICLE = 4
         /**
          * Also compared with state: a state of 10 makes FeedbackOrCategoryClickListener open
          * feedback.

@@ -19,7 +19,7 @@ import com.yzq.module_guolin.R
 import com.yzq.module_guolin.ui.view.BaseWebView
 
 /**
- * Binds each MemoryCategoryEntity by its type; every type except the "more" title requires
+ * Binds each MemoryCategoryEntity by its type; every type except the section title requires
  * categoryDetail to be non-null, because the !! throws otherwise.
  */
 class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
@@ -36,19 +36,19 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
     init {
 
         addItemType(
-            MemorialHallChildEntity.TYPE_LOADING,
+            MemorialHallChildEntity.TYPE_MEDIA,
             R.layout.item_common_content
         )
         addItemType(
-            MemorialHallChildEntity.TYPE_EMPTY,
+            MemorialHallChildEntity.TYPE_ARTICLE,
             R.layout.item_common_content
         )
         addItemType(
-            MemorialHallChildEntity.TYPE_FOOTER,
+            MemorialHallChildEntity.TYPE_IMAGE,
             R.layout.item_categoory_image_list
         )
         addItemType(
-            MemorialHallChildEntity.TYPE_MORE,
+            MemorialHallChildEntity.TYPE_SECTION_TITLE,
             R.layout.sub_category_title_layout
         )
         addItemType(
@@ -56,7 +56,7 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
             R.layout.fragment_image_txt
         )
         addItemType(
-            MemorialHallChildEntity.TYPE_ERROR,
+            MemorialHallChildEntity.TYPE_FULL_WIDTH_IMAGE,
             R.layout.item_image_style_full_width
         )
 
@@ -68,9 +68,9 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
 
         when (item.viewType) {
 
-            // Loading and empty share one layout and binding; they differ only in how many title
+            // Media and article share one layout and binding; they differ only in how many title
             // lines are allowed.
-            MemorialHallChildEntity.TYPE_LOADING, MemorialHallChildEntity.TYPE_EMPTY -> {
+            MemorialHallChildEntity.TYPE_MEDIA, MemorialHallChildEntity.TYPE_ARTICLE -> {
                 val img = helper.getView<AppCompatImageView>(R.id.iv_course)
                 ImageLoader.load(img, item.categoryDetail!!.pic)
                 helper.setText(R.id.tv_course_title, item.categoryDetail!!.title)
@@ -78,14 +78,14 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
                 helper.setText(R.id.tv_play_count, "播放量：" + item.categoryDetail!!.playCount)
                 helper.addOnClickListener(R.id.layout_course)
                 val titleTextView = helper.getView<AppCompatTextView>(R.id.tv_course_title)
-                if (item.viewType == MemorialHallChildEntity.TYPE_LOADING) {
+                if (item.viewType == MemorialHallChildEntity.TYPE_MEDIA) {
                     titleTextView!!.maxLines = 2
                 } else {
                     titleTextView!!.maxLines = 1
                 }
 
             }
-            MemorialHallChildEntity.TYPE_FOOTER -> {
+            MemorialHallChildEntity.TYPE_IMAGE -> {
 
                 val img = helper.getView<RoundedImageView>(R.id.iv_img)
 
@@ -126,11 +126,11 @@ class CommonMemoryAdapter(data: MutableList<MemoryCategoryEntity>) :
                 val webView = helper.getView<BaseWebView>(R.id.webview)
                 webView.loadHtml(item.categoryDetail!!.content)
             }
-            MemorialHallChildEntity.TYPE_MORE -> {
+            MemorialHallChildEntity.TYPE_SECTION_TITLE -> {
 
                 helper.setText(R.id.tv_category, item.name)
             }
-            MemorialHallChildEntity.TYPE_ERROR -> {
+            MemorialHallChildEntity.TYPE_FULL_WIDTH_IMAGE -> {
                 val img = helper.getView<RoundedImageView>(R.id.full_width_img)
 
                 // Spans the screen width less 10dp on each side; the height is left as the layout

@@ -120,8 +120,8 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
                 val type = item.child.type
 
                 // The image becomes clickable only when the child's own type is header, footer,
-                // loading or empty.
-                if (type == MemorialHallMainEntity.TYPE_HEADER || type == MemorialHallMainEntity.TYPE_FOOTER || type == MemorialHallMainEntity.TYPE_LOADING || type == MemorialHallMainEntity.TYPE_EMPTY) {
+                // media or article.
+                if (type == MemorialHallMainEntity.TYPE_HEADER || type == MemorialHallMainEntity.TYPE_FOOTER || type == MemorialHallMainEntity.TYPE_MEDIA || type == MemorialHallMainEntity.TYPE_ARTICLE) {
                     if (img != null) {
                         img.setOnClickListener(CategoryClickListener(this, item))
                     }

@@ -61,19 +61,19 @@ class MemoryCategoryItemFragment() :
         // Used when the type matches none of the branches below.
         var id = R.layout.fragment_category
         when (detail.child.type) {
-            MemorialHallChildEntity.TYPE_HEADER -> {
+            MemorialHallChildEntity.TYPE_CATEGORY -> {
                 id = R.layout.fragment_category
             }
             MemorialHallChildEntity.TYPE_CONTENT -> {
                 id = R.layout.fragment_image_txt
             }
-            MemorialHallChildEntity.TYPE_LOADING -> {
+            MemorialHallChildEntity.TYPE_MEDIA -> {
                 id = R.layout.fragment_multimedia_list
             }
-            MemorialHallChildEntity.TYPE_FOOTER -> {
+            MemorialHallChildEntity.TYPE_IMAGE -> {
                 id = R.layout.fragment_image_list
             }
-            MemorialHallChildEntity.TYPE_EMPTY -> {
+            MemorialHallChildEntity.TYPE_ARTICLE -> {
                 id = R.layout.fragment_multimedia_list
             }
         }
@@ -87,15 +87,15 @@ class MemoryCategoryItemFragment() :
     override fun loadData() {
         super.loadData()
         when (detail.child.type) {
-            MemorialHallChildEntity.TYPE_LOADING, MemorialHallChildEntity.TYPE_FOOTER, MemorialHallChildEntity.TYPE_EMPTY -> {
+            MemorialHallChildEntity.TYPE_MEDIA, MemorialHallChildEntity.TYPE_IMAGE, MemorialHallChildEntity.TYPE_ARTICLE -> {
                 detail.child.details?.map {
                     val entity = MemoryCategoryEntity()
                     entity.categoryDetail = it
                     entity.viewType = detail.child.type
                     commonAdapter.addData(entity)
-                    // Only footer items join the photo groups and get a parentId and index. Other
+                    // Only image items join the photo groups and get a parentId and index. Other
                     // types only become list rows.
-                    if (detail.child.type == MemorialHallChildEntity.TYPE_FOOTER){
+                    if (detail.child.type == MemorialHallChildEntity.TYPE_IMAGE){
                         // Creates the group the first time this id is seen, so the later !!
                         // lookups cannot fail.
                         if(photoMap[detail.child.id]==null){
@@ -119,7 +119,7 @@ class MemoryCategoryItemFragment() :
                     entity.categoryDetail = detail.child.detail
                     entity.viewType = detail.child.type
                     commonAdapter.addData(entity)
-                    if (detail.child.type == MemorialHallChildEntity.TYPE_FOOTER){
+                    if (detail.child.type == MemorialHallChildEntity.TYPE_IMAGE){
                         if(photoMap[detail.child.id]==null){
                             val photos2 = mutableListOf<Photo>()
                             photoMap[detail.child.id]=photos2
@@ -132,11 +132,11 @@ class MemoryCategoryItemFragment() :
                     }
                 }
             }
-            MemorialHallChildEntity.TYPE_HEADER -> {
+            MemorialHallChildEntity.TYPE_CATEGORY -> {
                 detail.child.childs?.map { child ->
                     val titleEntity = MemoryCategoryEntity()
                     // Each child gets a title row before its items.
-                    titleEntity.viewType = MemorialHallChildEntity.TYPE_MORE
+                    titleEntity.viewType = MemorialHallChildEntity.TYPE_SECTION_TITLE
                     titleEntity.name = child.title
                     commonAdapter.addData(titleEntity)
                     if (child.details != null) {
@@ -145,7 +145,7 @@ class MemoryCategoryItemFragment() :
                             val entity = MemoryCategoryEntity()
                             entity.viewType = child.type
                             entity.categoryDetail = it
-                            if (entity.viewType == MemorialHallChildEntity.TYPE_FOOTER){
+                            if (entity.viewType == MemorialHallChildEntity.TYPE_IMAGE){
                                 if(photoMap[child.id]==null){
                                     val photos2 = mutableListOf<Photo>()
                                     photoMap[child.id]=photos2
@@ -159,7 +159,7 @@ class MemoryCategoryItemFragment() :
                                 photos.add(photo)
                                 photoMap[child.id]!!.add(photo)
 
-                                // Numbering starts at 1 and only counts footer items within this
+                                // Numbering starts at 1 and only counts image items within this
                                 // child.
                                 entity.position = i
                                 entity.count = titleEntity.count
@@ -173,7 +173,7 @@ class MemoryCategoryItemFragment() :
                         val entity = MemoryCategoryEntity()
                         entity.viewType = child.type
                         entity.categoryDetail = child.detail
-                        if (entity.viewType == MemorialHallChildEntity.TYPE_FOOTER){
+                        if (entity.viewType == MemorialHallChildEntity.TYPE_IMAGE){
                             if(photoMap[child.id]==null){
                                 val photos2 = mutableListOf<Photo>()
                                 photoMap[child.id]=photos2
@@ -199,7 +199,7 @@ class MemoryCategoryItemFragment() :
     override fun initView() {
         super.initView()
         when (detail.child.type) {
-            MemorialHallChildEntity.TYPE_HEADER -> {
+            MemorialHallChildEntity.TYPE_CATEGORY -> {
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 commonAdapter.setOnItemChildClickListener(this@MemoryCategoryItemFragment)
                 // This must run before loadData, which adds rows to commonAdapter.
@@ -221,7 +221,7 @@ class MemoryCategoryItemFragment() :
                     webView.loadHtml(detail.child.detail!!.content)
                 }
             }
-            MemorialHallChildEntity.TYPE_LOADING, MemorialHallChildEntity.TYPE_EMPTY -> {
+            MemorialHallChildEntity.TYPE_MEDIA, MemorialHallChildEntity.TYPE_ARTICLE -> {
                 requireView().findViewById<RecyclerView>(R.id.media_recyclerView).init()
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 requireView().findViewById<RecyclerView>(R.id.media_recyclerView).adapter =
@@ -230,7 +230,7 @@ class MemoryCategoryItemFragment() :
 
             }
 
-            MemorialHallChildEntity.TYPE_FOOTER -> {
+            MemorialHallChildEntity.TYPE_IMAGE -> {
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 commonAdapter.setOnItemChildClickListener(this@MemoryCategoryItemFragment)
                 val layoutManager = FlexboxLayoutManager(activity).apply {
@@ -294,19 +294,19 @@ class MemoryCategoryItemFragment() :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = commonAdapter.data[position] as MemoryCategoryEntity
         when (item.viewType) {
-            MemorialHallChildEntity.TYPE_LOADING -> {
+            MemorialHallChildEntity.TYPE_MEDIA -> {
                 val router = ARouter.getInstance().build("/course/courseDetail")
                     .withString("content", JsonUtils.toJson(item.categoryDetail))
                     .withString("courseTitle", item.categoryDetail!!.title)
                 router.navigation()
             }
-            MemorialHallChildEntity.TYPE_EMPTY -> {
+            MemorialHallChildEntity.TYPE_ARTICLE -> {
                 val router = ARouter.getInstance().build("/guolin/imagetxt")
                     .withString("title", item.categoryDetail!!.title)
                     .withString("content", JsonUtils.toJson(item.categoryDetail))
                 router.navigation()
             }
-            MemorialHallChildEntity.TYPE_FOOTER, MemorialHallChildEntity.TYPE_ERROR -> {
+            MemorialHallChildEntity.TYPE_IMAGE, MemorialHallChildEntity.TYPE_FULL_WIDTH_IMAGE -> {
                 // Starts the preview on this item's group, at the item's index within that group.
                 val photos = Photos(photoMap[item.parentId]!!);
                 val router = ARouter.getInstance().build("/common/preview")
