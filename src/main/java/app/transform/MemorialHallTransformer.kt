@@ -26,7 +26,7 @@ class MemorialHallTransformer {
                     }
                     state = child.type
                     this.child = child
-                    this.depth = depth
+                    this.vipStatus = depth
                     // Only the first row built starts expanded, because the list is still empty
                     // then.
                     expanded = list.size == 0
@@ -56,7 +56,7 @@ class MemorialHallTransformer {
                         // 1-based position within the parent, e.g. the third sub-child gets 3.
                         spanCount = i + 1
                         keyword = child.title
-                        this.depth = depth
+                        this.vipStatus = depth
                     }.also { list.add(it) }
                 }
             }
@@ -64,7 +64,7 @@ class MemorialHallTransformer {
             if (list.size > 0) {
                 MemorialHallMainEntity().apply {
                     viewType = MemorialHallMainEntity.TYPE_HEADER
-                    this.depth = depth
+                    this.vipStatus = depth
                     child = MemorialHallChild().apply { title = "观众留言" }
                     state = MemorialHallMainEntity.PAGE_SIZE
                 }.also { list.add(it) }

@@ -10,9 +10,9 @@ class CategoryClickListener(
     private val item: MemorialHallMainEntity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Depth 0 only notifies the adapter. Deeper items send the child's id, as a string, and
+        // vipStatus 0 only notifies the adapter. Other items send the child's id, as a string, and
         // its title to the category route.
-        if (item.depth == 0) {
+        if (item.vipStatus == 0) {
             adapter.updateActivity()
         } else {
             val request = ARouter.getInstance().build("/goulin/category")

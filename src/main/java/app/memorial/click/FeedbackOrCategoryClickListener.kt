@@ -11,12 +11,12 @@ class FeedbackOrCategoryClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only a state of exactly PAGE_SIZE (10) opens feedback. Every other state follows the
-        // depth rule used in CategoryClickListener.
+        // VIP rule used in CategoryClickListener.
         if (item.state == MemorialHallMainEntity.PAGE_SIZE) {
             // feedback
             ARouter.getInstance().build("/guolin/feedback").navigation()
         } else {
-            if (item.depth == 0) {
+            if (item.vipStatus == 0) {
                 adapter.updateActivity()
             } else {
                 val request = ARouter.getInstance().build("/goulin/category")

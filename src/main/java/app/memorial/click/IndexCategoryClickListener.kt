@@ -10,7 +10,7 @@ class IndexCategoryClickListener(
     private val item: MemorialHallMainEntity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (item.depth == 0) {
+        if (item.vipStatus == 0) {
             adapter.updateActivity()
         } else {
             val request = ARouter.getInstance().build("/goulin/category")

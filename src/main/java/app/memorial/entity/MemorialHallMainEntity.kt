@@ -9,7 +9,7 @@ class MemorialHallMainEntity : MultiItemEntity {
     override fun getItemType(): Int = viewType
     var child = MemorialHallChild()
     var expanded = false
-    var depth = 0
+    var vipStatus = 0
 
     // 其他
     var state = TYPE_HEADER
