@@ -66,7 +66,7 @@ class MemorialHallTransformer {
                     viewType = MemorialHallMainEntity.TYPE_HEADER
                     this.vipStatus = depth
                     child = MemorialHallChild().apply { title = "观众留言" }
-                    state = MemorialHallMainEntity.PAGE_SIZE
+                    state = MemorialHallMainEntity.STATE_FEEDBACK
                 }.also { list.add(it) }
             }
             LogUtils.d("处理后的数据：", list)

@@ -10,9 +10,9 @@ class FeedbackOrCategoryClickListener(
     private val item: MemorialHallMainEntity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Only a state of exactly PAGE_SIZE (10) opens feedback. Every other state follows the
+        // Only a state of exactly STATE_FEEDBACK (10) opens feedback. Every other state follows the
         // VIP rule used in CategoryClickListener.
-        if (item.state == MemorialHallMainEntity.PAGE_SIZE) {
+        if (item.state == MemorialHallMainEntity.STATE_FEEDBACK) {
             // feedback
             ARouter.getInstance().build("/guolin/feedback").navigation()
         } else {

@@ -27,6 +27,6 @@ class MemorialHallMainEntity : MultiItemEntity {
          * Also compared with state: a state of 10 makes FeedbackOrCategoryClickListener open
          * feedback.
          */
-        var PAGE_SIZE = 10
+        var STATE_FEEDBACK = 10
     }
 }
