@@ -51,11 +51,11 @@ class MemorialHallTransformer {
                     MemorialHallMainEntity().apply {
                         viewType = MemorialHallMainEntity.TYPE_CONTENT
                         this.child = item
-                        // Content rows take pageNo and keyword from their parent's id and title.
-                        pageNo = child.id
+                        // Content rows take parentId and parentTitle from their parent.
+                        parentId = child.id
                         // 1-based position within the parent, e.g. the third sub-child gets 3.
-                        spanCount = i + 1
-                        keyword = child.title
+                        tabIndex = i + 1
+                        parentTitle = child.title
                         this.vipStatus = depth
                     }.also { list.add(it) }
                 }

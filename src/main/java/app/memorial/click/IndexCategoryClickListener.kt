@@ -14,11 +14,11 @@ class IndexCategoryClickListener(
             adapter.updateActivity()
         } else {
             val request = ARouter.getInstance().build("/goulin/category")
-            // Unlike the other listeners, id comes from pageNo and title from keyword. spanCount
+            // Unlike the other listeners, id and title come from parentId and parentTitle. tabIndex
             // is sent as index unconverted.
-            request.withInt("index", item.spanCount)
-            request.withString("id", item.pageNo.toString())
-            request.withString("title", item.keyword)
+            request.withInt("index", item.tabIndex)
+            request.withString("id", item.parentId.toString())
+            request.withString("title", item.parentTitle)
             request.navigation()
         }
     }

@@ -13,9 +13,9 @@ class MemorialHallMainEntity : MultiItemEntity {
 
     // 其他
     var state = TYPE_HEADER
-    var keyword = ""
-    var spanCount = 1
-    var pageNo = 1
+    var parentTitle = ""
+    var tabIndex = 1
+    var parentId = 1
 
     companion object {
         val TYPE_HEADER = 0
