@@ -10,10 +10,10 @@ class CategoryClickListener(
     private val item: MemorialHallMainEntity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // vipStatus 0 only notifies the adapter. Other items send the child's id, as a string, and
+        // vipStatus 0 only shows the VIP dialog. Other items send the child's id, as a string, and
         // its title to the category route.
         if (item.vipStatus == 0) {
-            adapter.updateActivity()
+            adapter.showVipDialog()
         } else {
             val request = ARouter.getInstance().build("/goulin/category")
             request.withString("id", item.child.id.toString())

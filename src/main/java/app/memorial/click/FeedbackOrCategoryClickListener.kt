@@ -17,7 +17,7 @@ class FeedbackOrCategoryClickListener(
             ARouter.getInstance().build("/guolin/feedback").navigation()
         } else {
             if (item.vipStatus == 0) {
-                adapter.updateActivity()
+                adapter.showVipDialog()
             } else {
                 val request = ARouter.getInstance().build("/goulin/category")
                 // The id is sent as a string.

@@ -11,7 +11,7 @@ class IndexCategoryClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (item.vipStatus == 0) {
-            adapter.updateActivity()
+            adapter.showVipDialog()
         } else {
             val request = ARouter.getInstance().build("/goulin/category")
             // Unlike the other listeners, id and title come from parentId and parentTitle. tabIndex

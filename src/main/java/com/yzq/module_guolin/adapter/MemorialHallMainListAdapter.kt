@@ -34,7 +34,7 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
 
     /**
-     * Nullable, so updateActivity does nothing until an activity is assigned.
+     * Nullable, so showVipDialog does nothing until an activity is assigned.
      */
     var activity: MemorialHallMainListActivity? = null
 
@@ -44,13 +44,13 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
         @JvmStatic
         fun notifyActivity(adapter: MemorialHallMainListAdapter) {
-            adapter.updateActivity();
+            adapter.showVipDialog();
 
         }
 
     }
 
-    fun updateActivity() {
+    fun showVipDialog() {
         activity?.showVipDialog()
     }
 
