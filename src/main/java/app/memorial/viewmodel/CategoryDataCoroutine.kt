@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class CategoryDataCoroutine(
     private val model: MemoryCategoryViewModel,
-    private val categoryName: String,
+    private val categoryId: String,
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If this request throws, categoryItems stays unchanged. All four entity fields go into
         // one transform.
-        val entity = model.apiService.getMemoryCategory(categoryName)
+        val entity = model.apiService.getMemoryCategory(categoryId)
 
         model.categoriesLiveData.value = model.categoryRepository.transform(
             entity.cs,
