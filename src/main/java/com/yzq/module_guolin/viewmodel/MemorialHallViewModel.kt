@@ -41,7 +41,7 @@ open class MemorialHallViewModel : ApiServiceViewModel() {
     /**
      * Launches GuolinMainListCoroutine with this view model as its only argument.
      */
-    fun loadBanners() {
+    fun loadHall() {
         launchRequest(
             GuolinMainListCoroutine(
                 this

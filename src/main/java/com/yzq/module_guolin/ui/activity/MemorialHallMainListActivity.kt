@@ -73,7 +73,7 @@ class MemorialHallMainListActivity : BaseMvvmActivity<MemorialHallViewModel>() {
 
     override fun loadData() {
         super.loadData()
-        viewModel.loadBanners()
+        viewModel.loadHall()
     }
 
     override fun getViewModelClass(): Class<MemorialHallViewModel> = MemorialHallViewModel::class.java
