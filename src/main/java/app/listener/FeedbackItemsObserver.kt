@@ -8,11 +8,11 @@ class FeedbackItemsObserver(private val activity: FeedbackActivity) : Observer<L
     override fun onChanged(t: List<FeedbackEntity>) {
         // The last entry must have a non-null feedbackItem, or !! throws.
         if (!t.isNullOrEmpty()) {
-            activity.page = t.last().feedbackItem!!.id
+            activity.lastId = t.last().feedbackItem!!.id
         }
         // When loading more, an empty batch ends paging. Outside load-more, the list is replaced
         // outright.
-        if (activity.loadMoreType == activity.loadIndex) {/*加载更多，判断是否还有数据*/
+        if (activity.loadMoreType == activity.loadType) {/*加载更多，判断是否还有数据*/
             if (t.isNullOrEmpty()) {
                 activity.adapter.loadMoreEnd()
             } else {

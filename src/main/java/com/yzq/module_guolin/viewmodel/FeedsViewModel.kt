@@ -24,12 +24,12 @@ class FeedsViewModel : ApiServiceViewModel() {
     val submitResultLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataFactory)
 
     /**
-     * Starts FeedsCoroutine for feedType with no loading state, unlike submitFeedback.
+     * Starts FeedsCoroutine for lastId with no loading state, unlike submitFeedback.
      */
-    fun loadFeeds(feedType: Int) {
+    fun loadFeeds(lastId: Int) {
         launchRequest(
             FeedsCoroutine(
-                this, feedType
+                this, lastId
             )
         )
     }

@@ -19,10 +19,10 @@ import kotlinx.android.synthetic.main.activity_feedback.*
  * */
 class FeedbackActivity : BaseMvvmActivity<FeedsViewModel>(), TextWatcher,
     BaseQuickAdapter.RequestLoadMoreListener {
-    // Page index passed to every fetch, including load-more requests.
-    var page = 0
+    // Id of the last row shown, passed to every fetch, including load-more requests.
+    var lastId = 0
     // Starts as the refresh type; switched to the load-more type when the list asks for more.
-    var loadIndex = refreshType
+    var loadType = refreshType
     val adapter = FeedAdapter(arrayListOf())
 
     override fun afterTextChanged(s: Editable) {
@@ -72,14 +72,14 @@ class FeedbackActivity : BaseMvvmActivity<FeedsViewModel>(), TextWatcher,
     override fun loadData() {
         super.loadData()
 
-        viewModel.loadFeeds(page)
+        viewModel.loadFeeds(lastId)
     }
 
     override fun onLoadMoreRequested() {
         // Marks this fetch as a load-more request before it is made.
-        loadIndex = loadMoreType
+        loadType = loadMoreType
 
-        viewModel.loadFeeds(page)
+        viewModel.loadFeeds(lastId)
     }
 
     override fun getViewModelClass(): Class<FeedsViewModel> = FeedsViewModel::class.java
