@@ -9,6 +9,10 @@ import app.listener.MemorialHallBannersObserver
 import app.listener.MemorialHallCloseListener
 import app.listener.MemorialHallListObserver
 import app.listener.VipClickHandler
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.yzq.common.data.Banner
 import com.yzq.lib_base.ui.BaseMvvmActivity
 import com.yzq.module_guolin.R
@@ -44,10 +48,10 @@ class MemorialHallMainListActivity : BaseMvvmActivity<MemorialHallViewModel>() {
         val manager = CustomFlexboxLayoutManager(this)
         // Layout options of the flexbox manager
         manager.run {
-            setAlignItems(4)
-            setFlexDirection(0)
-            setJustifyContent(0)
-            setFlexWrap(1)
+            setAlignItems(AlignItems.STRETCH)
+            setFlexDirection(FlexDirection.ROW)
+            setJustifyContent(JustifyContent.FLEX_START)
+            setFlexWrap(FlexWrap.WRAP)
         }
 
         // The adapter is given this activity.

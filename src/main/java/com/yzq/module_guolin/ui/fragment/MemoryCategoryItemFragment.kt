@@ -14,7 +14,11 @@ import app.memorial.entity.MemorialHallChildEntity
 import app.util.json.JsonUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.yzq.common.data.CollectInfo
 import com.yzq.common.data.media.Photo
 import com.yzq.common.data.media.Photos
@@ -206,10 +210,10 @@ class MemoryCategoryItemFragment() :
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.recy)
                 recyclerView.init()
                 val layoutManager = FlexboxLayoutManager(activity).apply {
-                    setAlignItems(4)
-                    setFlexDirection(0)
-                    setJustifyContent(0)
-                    setFlexWrap(1)
+                    setAlignItems(AlignItems.STRETCH)
+                    setFlexDirection(FlexDirection.ROW)
+                    setJustifyContent(JustifyContent.FLEX_START)
+                    setFlexWrap(FlexWrap.WRAP)
                 }
                 val recy = requireView().findViewById<RecyclerView>(R.id.recy)
                 recy.adapter = commonAdapter
@@ -234,10 +238,10 @@ class MemoryCategoryItemFragment() :
                 commonAdapter = CommonMemoryAdapter(mutableListOf())
                 commonAdapter.setOnItemChildClickListener(this@MemoryCategoryItemFragment)
                 val layoutManager = FlexboxLayoutManager(activity).apply {
-                    setAlignItems(4)
-                    setFlexDirection(0)
-                    setJustifyContent(0)
-                    setFlexWrap(1)
+                    setAlignItems(AlignItems.STRETCH)
+                    setFlexDirection(FlexDirection.ROW)
+                    setJustifyContent(JustifyContent.FLEX_START)
+                    setFlexWrap(FlexWrap.WRAP)
                 }
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.imgs_recyclerView)
                 recyclerView.adapter = commonAdapter
