@@ -27,9 +27,9 @@ class MemorialHallTransformer {
                     state = child.type
                     this.child = child
                     this.vipStatus = depth
-                    // Only the first row built starts expanded, because the list is still empty
+                    // Only the first row built gets isFirst, because the list is still empty
                     // then.
-                    expanded = list.size == 0
+                    isFirst = list.size == 0
                     // A footer-type child with no childs, detail or details gets viewType footer
                     // instead of the default header.
                     if (child.childs == null && child.detail == null && child.details == null &&

@@ -8,7 +8,7 @@ class MemorialHallMainEntity : MultiItemEntity {
 
     override fun getItemType(): Int = viewType
     var child = MemorialHallChild()
-    var expanded = false
+    var isFirst = false
     var vipStatus = 0
 
     // 其他

@@ -104,8 +104,8 @@ class MemorialHallMainListAdapter(data: MutableList<MemorialHallMainEntity>) :
 
 
                 val divider = helper.getView<android.view.View>(R.id.category_divider)
-                // Expanded rows get a white divider, and collapsed rows get gray.
-                divider.setBackgroundResource(if (item.expanded) R.color.white else R.color.bg_gray)
+                // The first row gets a white divider, and the others get gray.
+                divider.setBackgroundResource(if (item.isFirst) R.color.white else R.color.bg_gray)
 
 
                 //图片加载
