@@ -58,5 +58,5 @@ class LaunchActivity : BaseMvvmActivity<LaunchViewModel>() {
         }.show()
     }
 
-    override fun getLayoutId() = 2131427382
+    override fun getLayoutId() = R.layout.activity_launch
 }

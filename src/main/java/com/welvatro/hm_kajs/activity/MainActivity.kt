@@ -70,13 +70,13 @@ class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTa
         // Alpha 0 makes the status bar colour fully transparent.
         BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
         val bottomNavigationBar = findViewById<BottomNavigationBar>(R.id.bottom_nav_bar)
-        val courseItem = TabItem(2131165406, "课程").apply {
+        val courseItem = TabItem(R.drawable.tab_course_checked, "课程").apply {
             setInactiveIconResource(R.drawable.tab_course_normal)
         }
-        val shopItem = TabItem(2131165463, "商城").apply {
+        val shopItem = TabItem(R.drawable.tab_shop_checked, "商城").apply {
             setInactiveIconResource(R.drawable.tab_shop_normal)
         }
-        val memberItem = TabItem(2131165423, "会员").apply {
+        val memberItem = TabItem(R.drawable.tab_member_checked, "会员").apply {
             setInactiveIconResource(R.drawable.tab_member_normal)
         }
         bottomNavigationBar.addItem(courseItem)
@@ -127,7 +127,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTa
     fun switchFragment(target: BaseFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         if (!target.isAdded) {
-            transaction.add(2131231103, target)
+            transaction.add(R.id.fragment_container, target)
         }
         val fragments = viewModel.fragments
         // The contains check keeps the list free of duplicates, so repeated switches never track a
@@ -143,5 +143,5 @@ class MainActivity : BaseMvvmActivity<MainViewModel>(), BottomNavigationBar.OnTa
         transaction.show(target).commit()
     }
 
-    override fun getLayoutId() = 2131427384
+    override fun getLayoutId() = R.layout.activity_main
 }
