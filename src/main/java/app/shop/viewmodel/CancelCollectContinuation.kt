@@ -15,6 +15,6 @@ suspend fun ShopViewModel.`cancelCollectContinuation`(goodsList: List<Goods>) {
     if (arrayList.size <= 0) {
       ToastUtils.showShort("请先选择要取消收藏的商品")
     } else {
-      payment.value = apiService.collect("", arrayList, 2, 2)
+      cancelCollect.value = apiService.collect("", arrayList, 2, 2)
     }
 }

@@ -5,8 +5,8 @@ import com.yzq.shop_module.view_model.ShopViewModel
 suspend fun ShopViewModel.loadGoodsCollectList() {
     val model = apiService.getGoodsCollectList(currentPage, pageSize)
     currentPage = model.lastId
-    // While select-all mode is on, newly loaded items arrive checkable but unchecked.
-    if (isSelectAll) {
+    // While edit mode is on, newly loaded items arrive checkable but unchecked.
+    if (isEditMode) {
         model.gs.forEach {
             it.canCheck = true
             it.checked = false

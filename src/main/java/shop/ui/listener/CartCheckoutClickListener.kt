@@ -11,7 +11,7 @@ import com.yzq.shop_module.activity.CartListActivity
 class CartCheckoutClickListener(private val activity: CartListActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // In edit mode the bottom button deletes after confirmation instead of checking out.
-        if (activity.isSelectAll) {
+        if (activity.isEditMode) {
             activity.showConfirm(
                     message = "确定删除所选商品吗？"
             ) { activity.vm.deleteCheckedGoods() }

@@ -8,10 +8,10 @@ import com.yzq.shop_module.activity.CartListActivity
 
 class CartEditClickListener(private val activity: CartListActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        // isSelectAll doubles as edit mode: true turns the bottom button into delete and hides the
+        // Edit mode turns the bottom button into delete and hides the
         // price; toggling again restores checkout.
-        activity.isSelectAll = !activity.isSelectAll
-        if (activity.isSelectAll) {
+        activity.isEditMode = !activity.isEditMode
+        if (activity.isEditMode) {
             activity.findViewById<TextView>(R.id.tv_bottom_sure).text = "删除"
             activity.findViewById<TextView>(R.id.tv_edit).text = "完成"
             activity.findViewById<LinearLayoutCompat>(R.id.layout_goods_price).visibility = View.GONE

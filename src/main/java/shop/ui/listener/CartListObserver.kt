@@ -19,11 +19,11 @@ class CartListObserver(private val activity: CartListActivity) : Observer<List<G
         } else {
             activity.findViewById<LinearLayoutCompat>(R.id.layout_cart_info).visibility = View.VISIBLE
             activity.findViewById<LinearLayoutCompat>(R.id.layout_cart_empty).visibility = View.GONE
-            // In edit mode the list is replaced outright and edit mode is cleared, so the next
+            // On the first load the list is replaced outright and the flag is cleared, so the next
             // update diffs again.
-            if (activity.isEditMode) {
+            if (activity.isFirstLoad) {
                 activity.cartListAdapter.setNewData(res)
-                activity.isEditMode = false
+                activity.isFirstLoad = false
             } else {
                 val differCall = object : BaseQuickDiffCallback<Goods>(res) {
                     // Items match by gid. A match copies the old checked flag forward, so

@@ -25,8 +25,8 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
     BaseQuickAdapter.OnItemClickListener {
     lateinit var cartListAdapter: CartListAdapter
 
-    var isSelectAll = false
-    var isEditMode = true
+    var isEditMode = false
+    var isFirstLoad = true
 
     override fun getLayoutId(): Int = R.layout.activity_cart_list
 
@@ -87,7 +87,7 @@ class CartListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAdapter.OnI
             goodsList.observe(this@CartListActivity, CartListObserver(this@CartListActivity))
             totalPrice.observe(this@CartListActivity, CartTotalPriceObserver(this@CartListActivity))
             delete.observe(this@CartListActivity, CartRefreshObserver(this@CartListActivity))
-            confirm.observe(this@CartListActivity, CartReloadObserver(this@CartListActivity))
+            cartCountChange.observe(this@CartListActivity, CartReloadObserver(this@CartListActivity))
         }
     }
 

@@ -56,8 +56,8 @@ class CollectGoodsListActivity : BaseMvvmActivity<ShopViewModel>(), BaseQuickAda
     override fun observeLiveData() {
         vm.run {
             goodsList.observe(this@CollectGoodsListActivity, CollectGoodsObserver(this@CollectGoodsListActivity))
-            // A payment emission triggers CollectRefreshObserver on this screen.
-            payment.observe(this@CollectGoodsListActivity, CollectRefreshObserver(this@CollectGoodsListActivity))
+            // A cancelCollect emission triggers CollectRefreshObserver on this screen.
+            cancelCollect.observe(this@CollectGoodsListActivity, CollectRefreshObserver(this@CollectGoodsListActivity))
         }
     }
 

@@ -51,7 +51,7 @@ class OrderListFragment(val orderItemBean: OrderItemBean) :
         // Both observers are tied to this fragment's lifecycle, so LiveData stops delivering to
         // them once it is destroyed.
         viewModel.orderList.observe(this, OrderListObserver(this))
-        viewModel.cartOperation.observe(this, OrderRefreshObserver(this))
+        viewModel.orderStatusChange.observe(this, OrderRefreshObserver(this))
     }
 
     override fun onEventMainThread(msg: EventMessage) {

@@ -59,11 +59,11 @@ class ShopViewModel : ApiServiceViewModel() {
     private val goodsListLiveData: MutableLiveData<List<Goods>> by lazy(CartLiveDataFactory)
     private val selectedGoodsLiveData: MutableLiveData<Goods> by lazy(GoodsLiveDataFactory)
     private val operationLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataSupplier)
-    private val payLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataProvider)
+    private val orderStatusChangeLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataProvider)
     private val goodsCountLiveData: MutableLiveData<Int> by lazy(QuantityLiveDataFactory)
     private val totalPriceLiveData: MutableLiveData<Double> by lazy(DoubleLiveDataSupplier)
     private val deleteLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataCreator)
-    private val confirmLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataInitializer)
+    private val cartCountChangeLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataInitializer)
     private val confirmOrdersLiveData: MutableLiveData<RespConfirmOrders> by lazy(ConfirmOrdersLiveDataSupplier)
     private val addressListLiveData: MutableLiveData<List<Address>> by lazy(AddressListLiveDataSupplier)
     private val addressLiveData: MutableLiveData<Address> by lazy(AddressLiveDataSupplier)
@@ -71,7 +71,7 @@ class ShopViewModel : ApiServiceViewModel() {
     private val useScoreLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataFactory)
     private val orderListLiveData: MutableLiveData<List<OrderDetail>> by lazy(OrderListLiveDataFactory)
     private val orderDetailLiveData: MutableLiveData<OrderDetail> by lazy(OrderDetailLiveDataFactory)
-    private val paymentLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataFactory2)
+    private val cancelCollectLiveData: MutableLiveData<Any> by lazy(ObjectLiveDataFactory2)
 
     /**
      * Fixed at 20 rows per request; there is no setter.
@@ -85,7 +85,7 @@ class ShopViewModel : ApiServiceViewModel() {
     var orderId = 0
     var categoryId = 0
     var goodsId = 0
-    var isSelectAll: Boolean = false
+    var isEditMode: Boolean = false
     private var allChecked: Boolean = true
 
     fun loadShopIndex() {
@@ -182,9 +182,9 @@ class ShopViewModel : ApiServiceViewModel() {
     val operation: MutableLiveData<Any> get() = operationLiveData
 
     /**
-     * Returns payLiveData; OrderListFragment observes it to refresh its list.
+     * Returns orderStatusChangeLiveData; OrderListFragment observes it to refresh its list.
      */
-    val cartOperation: MutableLiveData<Any> get() = payLiveData
+    val orderStatusChange: MutableLiveData<Any> get() = orderStatusChangeLiveData
 
     val goodsCount: MutableLiveData<Int> get() = goodsCountLiveData
 
@@ -192,7 +192,7 @@ class ShopViewModel : ApiServiceViewModel() {
 
     val delete: MutableLiveData<Any> get() = deleteLiveData
 
-    val confirm: MutableLiveData<Any> get() = confirmLiveData
+    val cartCountChange: MutableLiveData<Any> get() = cartCountChangeLiveData
 
     val confirmOrders: MutableLiveData<RespConfirmOrders> get() = confirmOrdersLiveData
 
@@ -204,7 +204,7 @@ class ShopViewModel : ApiServiceViewModel() {
 
     val useScore: MutableLiveData<Boolean> get() = useScoreLiveData
 
-    val payment get() = paymentLiveData
+    val cancelCollect get() = cancelCollectLiveData
 
     val orderList: MutableLiveData<List<OrderDetail>> get() = orderListLiveData
 
