@@ -7,9 +7,9 @@ class CollectClickListener(
     private val activity: CourseDetailActivity
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Cleared before reloading. CollectStateObserver calls D.b only while isAllowPlay is
+        // Cleared before reloading. CollectStateObserver toasts only while collectToastMuted is
         // false.
-        activity.allowPlay = false
+        activity.collectToastMuted = false
         activity.viewModel.updateCollect(activity.courseMode)
     }
 }

@@ -21,15 +21,15 @@ class CollectStateObserver(
         if (t) {
             DrawableCompat.setTint(collectDrawable, ContextCompat.getColor(activity, R.color.red_500))
             activity.findViewById<AppCompatImageView>(R.id.iv_collect).setImageDrawable(collectDrawable)
-            // The toast is skipped while allowPlay is true. CollectClickListener clears allowPlay
+            // The toast is skipped while collectToastMuted is true. CollectClickListener clears it
             // before reloading.
-            if (!activity.allowPlay) {
+            if (!activity.collectToastMuted) {
                 ToastUtils.showShort("已收藏")
             }
         } else {
             DrawableCompat.setTint(normalDrawable, ContextCompat.getColor(activity, R.color.primary_icon))
             activity.findViewById<AppCompatImageView>(R.id.iv_collect).setImageDrawable(normalDrawable)
-            if (!activity.allowPlay) {
+            if (!activity.collectToastMuted) {
                 ToastUtils.showShort("取消收藏")
             }
         }

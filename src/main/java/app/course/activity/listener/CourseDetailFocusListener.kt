@@ -8,9 +8,9 @@ class CourseDetailFocusListener(
     private val activity: CourseDetailActivity
 ) : LockClickListener {
     /**
-     * Orientation handling is off while focus is held and back on once focus is lost.
+     * Orientation handling is off while the player is locked and back on once it is unlocked.
      */
-    override fun onClick(v: View?, hasFocus: Boolean) {
-        activity.orientationUtils.setEnable(!hasFocus)
+    override fun onClick(v: View?, lock: Boolean) {
+        activity.orientationUtils.setEnable(!lock)
     }
 }

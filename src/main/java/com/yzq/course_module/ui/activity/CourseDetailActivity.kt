@@ -67,7 +67,7 @@ class CourseDetailActivity : BaseMvvmActivity<CourseDetailViewModel>(), BaseQuic
     var paused = false //视频播放是否暂停
     var videoPosition = 0L
     var audioPosition = 0L
-    var allowPlay = true //支持播放视频
+    var collectToastMuted = true //收藏状态变化时不提示
     var vipLocked = false //是否显示vip窗口
     var memoryDetail: MemoryCategoryDetail? = null
     var backPressed = false //是否按下返回键
